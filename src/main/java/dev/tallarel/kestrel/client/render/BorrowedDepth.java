@@ -2,7 +2,7 @@ package dev.tallarel.kestrel.client.render;
 
 import com.mojang.blaze3d.platform.GlStateManager;
 
-import net.minecraft.client.shader.Framebuffer;
+import net.minecraft.class_276;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL30;
 
@@ -22,7 +22,7 @@ public final class BorrowedDepth {
      * @return false if {@code target} is null or the terrain snapshot isn't available yet;
      *         the attachment is left unchanged in that case.
      */
-    public static boolean borrow(Framebuffer target) {
+    public static boolean borrow(class_276 target) {
         if (target == null) {
             return false;
         }
@@ -37,19 +37,19 @@ public final class BorrowedDepth {
     }
 
     /** Re-attach the framebuffer's own depth texture. Safe to call even if {@link #borrow} was never called. */
-    public static void giveBack(Framebuffer target) {
+    public static void giveBack(class_276 target) {
         if (target == null) {
             return;
         }
         // The id comes from target itself rather than from a saved value, so no state is kept
         // between borrow and giveBack.
-        attach(target, target.func_242997_g());
+        attach(target, target.method_30278());
     }
 
-    private static void attach(Framebuffer target, int depthTextureId) {
-        GlStateManager.func_227727_h_(GL30.GL_FRAMEBUFFER, target.field_147616_f);
+    private static void attach(class_276 target, int depthTextureId) {
+        GlStateManager._glBindFramebuffer(GL30.GL_FRAMEBUFFER, target.field_1476);
         // Only mip level 0 of the 2D depth texture is attached.
-        GlStateManager.func_227645_a_(
+        GlStateManager._glFramebufferTexture2D(
                 GL30.GL_FRAMEBUFFER,
                 GL30.GL_DEPTH_ATTACHMENT,
                 GL11.GL_TEXTURE_2D,

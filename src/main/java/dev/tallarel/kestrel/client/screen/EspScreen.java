@@ -1,0 +1,57 @@
+package dev.tallarel.kestrel.client.screen;
+
+import dev.tallarel.kestrel.config.ConfigManager;
+import dev.tallarel.kestrel.config.EspConfig;
+import dev.tallarel.kestrel.config.PlayerGroup;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import net.minecraft.class_2561;
+import net.minecraft.class_332;
+import net.minecraft.class_4185;
+import net.minecraft.class_437;
+
+/** Kestrel's screen: the master switch and a toggle for each entity type and player group. Closing it saves the config. */
+public class EspScreen extends class_437 {
+    private int nextY;
+
+    public EspScreen() {
+        super(class_2561.method_43470("Kestrel"));
+    }
+
+    @Override
+    protected void method_25426() {
+        EspConfig cfg = ConfigManager.get();
+        nextY = 40;
+        toggle("Master switch", () -> cfg.masterEnabled, on -> cfg.masterEnabled = on);
+        cfg.entities.forEach((id, s) -> toggle(id, () -> s.enabled, on -> s.enabled = on));
+        for (PlayerGroup group : cfg.playerGroups) {
+            toggle("Group " + group.name, () -> group.enabled, on -> group.enabled = on);
+        }
+        method_37063(new class_4185(field_22789 / 2 - 100, nextY + 12, class_2561.method_43470("Done"), button -> method_25419()));
+    }
+
+    private void toggle(String name, BooleanSupplier state, Consumer<Boolean> set) {
+        method_37063(new class_4185(field_22789 / 2 - 100, nextY, label(name, state), button -> {
+            set.accept(!state.getAsBoolean());
+            button.method_25355(label(name, state));
+        }));
+        nextY += 24;
+    }
+
+    private static class_2561 label(String name, BooleanSupplier state) {
+        return class_2561.method_43470(name + ": " + (state.getAsBoolean() ? "ON" : "OFF"));
+    }
+
+    @Override
+    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
+        super.method_25394(graphics, mouseX, mouseY, partialTick);
+        graphics.method_27534(field_22787.field_1772, field_22785, field_22789 / 2, 15, 0xFFFFFF);
+    }
+
+    @Override
+    public void method_25432() {
+        ConfigManager.save();
+    }
+}

@@ -1,0 +1,20 @@
+package dev.tallarel.kestrel.fabric.mixin;
+
+import dev.tallarel.kestrel.client.render.KestrelShaders;
+
+import net.minecraft.class_5912;
+import net.minecraft.class_757;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/** The see-through shader loads with the game's shaders. */
+@Mixin(class_757.class)
+public class GameRendererMixin {
+    @Inject(method = "method_34521", at = @At("TAIL"))
+    private void kestrel$loadShaders(class_5912 resources, CallbackInfo callback) {
+        KestrelShaders.load(resources);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's LogUtils: slf4j loggers named after the calling class.
+package com.mojang.logging;
+
+import org.slf4j.*;
+
+public final class LogUtils {
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}

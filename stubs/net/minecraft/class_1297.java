@@ -1,0 +1,40 @@
+// Stand-in for the game's Entity: where it stands and faces, and a box of its type's size. It has
+// no physics, so no gravity to switch off.
+package net.minecraft;
+
+public class class_1297 {
+    private final class_1299<?> type;
+    private class_243 pos = new class_243(0, 0, 0);
+    private float yRot;
+    private float xRot;
+
+    public class_1297(class_1299<?> type) {
+        this.type = type;
+    }
+
+    public void method_5808(double x, double y, double z, float yRot, float xRot) {
+        pos = new class_243(x, y, z);
+        this.yRot = yRot;
+        this.xRot = xRot;
+    }
+
+    public class_238 method_5829() {
+        double half = type.width() / 2;
+        return new class_238(pos.field_1352 - half, pos.field_1351, pos.field_1350 - half, pos.field_1352 + half,
+            pos.field_1351 + type.height(), pos.field_1350 + half);
+    }
+
+    public class_243 method_33571() {
+        return new class_243(pos.field_1352, pos.field_1351 + type.height() * 0.9, pos.field_1350);
+    }
+
+    public class_1299<?> method_5864() { return type; }
+    public class_2561 method_5477() { return type.method_5897(); }
+    public class_243 method_19538() { return pos; }
+    public void method_33574(class_243 pos) { this.pos = pos; }
+    public void method_36456(float yRot) { this.yRot = yRot; }
+    public void method_36457(float xRot) { this.xRot = xRot; }
+    public void method_5875(boolean noGravity) { }
+    public float method_5739(class_1297 other) { return (float) pos.method_1022(other.pos); }
+    public int method_22861() { return 0xFFFFFF; }
+}

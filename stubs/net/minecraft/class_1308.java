@@ -1,0 +1,11 @@
+// Stand-in for the game's Mob. The stand-in's mobs neither think nor despawn.
+package net.minecraft;
+
+public class class_1308 extends class_1297 {
+    public class_1308(class_1299<?> type) {
+        super(type);
+    }
+
+    public void method_5977(boolean noAi) { }
+    public void method_5971() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's GameType.
+package net.minecraft;
+
+public enum class_1934 {
+    field_9216, field_9220
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's HitResult.
+package net.minecraft;
+
+public class class_239 {
+    public enum class_240 { field_1333, field_1332 }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's Options. The stand-in neither pauses nor paints a HUD.
+package net.minecraft;
+
+public class class_315 {
+    public boolean field_1837 = true;
+    public boolean field_1842;
+}

@@ -1,0 +1,21 @@
+// Stand-in for the game's LevelStorageSource: a folder a world under saves/.
+package net.minecraft;
+
+import java.io.IOException;
+import java.nio.file.*;
+import java.util.Comparator;
+
+public record class_32(Path saves) {
+    public boolean method_230(String name) { return Files.isDirectory(saves.resolve(name)); }
+    public class_5143 method_27002(String name) throws IOException { return new class_5143(Files.createDirectories(saves.resolve(name))); }
+
+    public record class_5143(Path folder) implements AutoCloseable {
+        public void method_27015() throws IOException {
+            for (Path file : Files.walk(folder).sorted(Comparator.reverseOrder()).toList()) {
+                Files.delete(file);
+            }
+        }
+
+        public void close() { }
+    }
+}

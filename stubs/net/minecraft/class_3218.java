@@ -1,0 +1,26 @@
+// Stand-in for the game's ServerLevel: stone blocks and entities, which the client's level reads too.
+package net.minecraft;
+
+import java.util.*;
+
+public class class_3218 {
+    final Set<class_2338> blocks = new HashSet<>();
+    final List<class_1297> entities = new ArrayList<>();
+    private long dayTime;
+
+    /** Walks the line in sixteenths of a block and stops at the first block on it. */
+    public class_3965 method_17742(class_3959 clip) {
+        double steps = Math.ceil(clip.from().method_1022(clip.to()) * 16);
+        for (int i = 0; i <= steps; i++) {
+            class_243 at = clip.from().method_35590(clip.to(), i / steps);
+            if (blocks.contains(new class_2338((int) Math.floor(at.field_1352), (int) Math.floor(at.field_1351), (int) Math.floor(at.field_1350)))) {
+                return new class_3965(class_239.class_240.field_1332);
+            }
+        }
+        return new class_3965(class_239.class_240.field_1333);
+    }
+
+    public void method_8501(class_2338 pos, class_2680 state) { blocks.add(pos); }
+    public void method_8649(class_1297 entity) { entities.add(entity); }
+    public void method_29199(long dayTime) { this.dayTime = dayTime; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's ServerPlayer. The stand-in has one world.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+public class class_3222 extends class_1657 {
+    private class_1934 gameMode = class_1934.field_9216;
+
+    public class_3222(class_3218 level, GameProfile profile) {
+        super(profile);
+    }
+
+    public void method_14251(class_3218 level, double x, double y, double z, float yRot, float xRot) { method_5808(x, y, z, yRot, xRot); }
+    public void method_7336(class_1934 gameMode) { this.gameMode = gameMode; }
+}

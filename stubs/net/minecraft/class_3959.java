@@ -1,0 +1,5 @@
+// Stand-in for the game's ClipContext: a straight line through the blocks.
+package net.minecraft;
+
+public record class_3959(class_243 from, class_243 to) {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's RegistryAccess.
+package net.minecraft;
+
+public class class_5455 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's EntityRenderDispatcher: it draws no models.
+package net.minecraft;
+
+public class class_898 {
+    public void method_3954(class_1297 entity, int outlineColour) { }
+}
