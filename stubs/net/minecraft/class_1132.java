@@ -1,17 +1,13 @@
-// Stand-in for the game's integrated server: one world and its players, tasks queued for the game
-// thread, and opening to LAN on the loopback address, where each connection sends one line, the
-// name of a player who then joins.
+// Stand-in for the game's integrated server, with LAN on loopback: each connection sends a name, and he joins.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
-
 import java.io.*;
 import java.net.*;
-import java.util.Queue;
 import java.util.concurrent.*;
 
 public class class_1132 implements Executor {
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final class_3218 overworld = new class_3218();
     private final class_3324 playerList = new class_3324();
     private ServerSocket lan;
@@ -33,9 +29,8 @@ public class class_1132 implements Executor {
         Thread accept = new Thread(() -> {
             while (true) {
                 try (Socket socket = lan.accept()) {
-                    String name = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
+                    class_3222 player = new class_3222(overworld, new GameProfile(new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine()));
                     execute(() -> {
-                        class_3222 player = new class_3222(overworld, new GameProfile(name));
                         playerList.method_14571().add(player);
                         overworld.method_8649(player);
                     });

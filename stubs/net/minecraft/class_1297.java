@@ -1,5 +1,4 @@
-// Stand-in for the game's Entity: where it stands and faces, and a box of its type's size. It has
-// no physics, so no gravity to switch off.
+// Stand-in for the game's Entity: where it stands and faces, in a box of its type's size. No physics.
 package net.minecraft;
 
 public class class_1297 {
@@ -14,20 +13,16 @@ public class class_1297 {
 
     public void method_5808(double x, double y, double z, float yRot, float xRot) {
         pos = new class_243(x, y, z);
-        this.yRot = yRot;
-        this.xRot = xRot;
+        method_36456(yRot);
+        method_36457(xRot);
     }
 
     public class_238 method_5829() {
         double half = type.width() / 2;
-        return new class_238(pos.field_1352 - half, pos.field_1351, pos.field_1350 - half, pos.field_1352 + half,
-            pos.field_1351 + type.height(), pos.field_1350 + half);
+        return new class_238(pos.x() - half, pos.y(), pos.z() - half, pos.x() + half, pos.y() + type.height(), pos.z() + half);
     }
 
-    public class_243 method_33571() {
-        return new class_243(pos.field_1352, pos.field_1351 + type.height() * 0.9, pos.field_1350);
-    }
-
+    public class_243 method_33571() { return new class_243(pos.x(), pos.y() + type.height() * 0.9, pos.z()); }
     public class_1299<?> method_5864() { return type; }
     public class_2561 method_5477() { return type.method_5897(); }
     public class_243 method_19538() { return pos; }

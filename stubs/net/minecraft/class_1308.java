@@ -1,4 +1,4 @@
-// Stand-in for the game's Mob. The stand-in's mobs neither think nor despawn.
+// Stand-in for the game's Mob: it neither thinks nor despawns.
 package net.minecraft;
 
 public class class_1308 extends class_1297 {

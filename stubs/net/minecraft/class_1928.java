@@ -1,4 +1,4 @@
-// Stand-in for the game's GameRules. The stand-in has no daylight, weather or spawning to rule.
+// Stand-in for the game's GameRules: there are no daylight, weather or spawns to rule.
 package net.minecraft;
 
 public class class_1928 {

@@ -1,9 +1,7 @@
-// Stand-in for the game's RenderTarget: GL object ids, its own depth texture attached at creation,
-// and an image that GUI painting goes into. It holds no depth to copy.
+// Stand-in for the game's RenderTarget: GL ids and an image that GUI painting goes into; no depth to copy.
 package net.minecraft;
 
 import com.mojang.blaze3d.platform.GlStateManager;
-
 import java.awt.image.BufferedImage;
 
 public class class_276 {

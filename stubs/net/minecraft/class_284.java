@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_284 {
-    private float value;
-
-    public void method_1251(float value) { this.value = value; }
+    public void method_1251(float value) { }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the game's client. One thread at 20 ticks a second: each tick runs the integrated
-// server's queued tasks, the client tick, then one frame (the world, then the open screen).
+// Stand-in for the game's client: 20 ticks a second, each running server tasks, the client tick and a frame.
 package net.minecraft;
 
 import java.io.File;
@@ -22,13 +21,17 @@ public class class_310 {
     public class_310(File gameDirectory) {
         instance = this;
         field_1697 = gameDirectory;
-        new class_757().method_34521(id -> getClass().getResourceAsStream("/assets/" + id.method_12836() + "/" + id.method_12832()));
+        new class_757().method_34521(id -> java.util.Optional.ofNullable(getClass().getResource("/assets/" + id.method_12836() + "/" + id.method_12832())));
         method_1507(new class_442());
+    }
+
+    public static void main(String[] args) {
+        new class_310(new File(".")).method_1514();
     }
 
     public void method_1514() {
         while (running) {
-            long tickEnd = System.nanoTime() + 50_000_000L;
+            long tickEnd = System.nanoTime() + 50_000_000;
             if (server != null) {
                 server.method_3748();
             }
@@ -45,7 +48,6 @@ public class class_310 {
         }
     }
 
-    /** The client tick: the local player stands where the server has the host's player. */
     public void method_1574() {
         if (field_1724 != null) {
             field_1724.method_33574(server.method_3760().method_14571().get(0).method_19538());
@@ -62,7 +64,6 @@ public class class_310 {
         }
     }
 
-    // The stand-in has no glowing effect and no loading overlay of its own.
     public boolean method_27022(class_1297 entity) { return false; }
     public Object method_18506() { return null; }
     public static class_310 method_1551() { return instance; }

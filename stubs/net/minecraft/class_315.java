@@ -1,4 +1,4 @@
-// Stand-in for the game's Options. The stand-in neither pauses nor paints a HUD.
+// Stand-in for the game's Options: it neither pauses nor paints a HUD.
 package net.minecraft;
 
 public class class_315 {

@@ -1,10 +1,8 @@
-// Stand-in for the game's Screenshot: the target's image, written as PNG under screenshots/.
+// Stand-in for the game's Screenshot: PNG files under screenshots/.
 package net.minecraft;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.util.function.Consumer;
-
 import javax.imageio.ImageIO;
 
 public final class class_318 {

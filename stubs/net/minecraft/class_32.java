@@ -7,7 +7,11 @@ import java.util.Comparator;
 
 public record class_32(Path saves) {
     public boolean method_230(String name) { return Files.isDirectory(saves.resolve(name)); }
-    public class_5143 method_27002(String name) throws IOException { return new class_5143(Files.createDirectories(saves.resolve(name))); }
+
+    public class_5143 method_27002(String name) {
+        saves.resolve(name).toFile().mkdirs();
+        return new class_5143(saves.resolve(name));
+    }
 
     public record class_5143(Path folder) implements AutoCloseable {
         public void method_27015() throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerLevel: stone blocks and entities, which the client's level reads too.
+// Stand-in for the game's ServerLevel: stone blocks and entities, which the client's level reads.
 package net.minecraft;
 
 import java.util.*;
@@ -8,12 +8,11 @@ public class class_3218 {
     final List<class_1297> entities = new ArrayList<>();
     private long dayTime;
 
-    /** Walks the line in sixteenths of a block and stops at the first block on it. */
     public class_3965 method_17742(class_3959 clip) {
         double steps = Math.ceil(clip.from().method_1022(clip.to()) * 16);
         for (int i = 0; i <= steps; i++) {
             class_243 at = clip.from().method_35590(clip.to(), i / steps);
-            if (blocks.contains(new class_2338((int) Math.floor(at.field_1352), (int) Math.floor(at.field_1351), (int) Math.floor(at.field_1350)))) {
+            if (blocks.contains(new class_2338((int) Math.floor(at.x()), (int) Math.floor(at.y()), (int) Math.floor(at.z())))) {
                 return new class_3965(class_239.class_240.field_1332);
             }
         }

@@ -1,12 +1,10 @@
-// Stand-in for the game's ServerPlayer. The stand-in has one world.
+// Stand-in for the game's ServerPlayer.
 package net.minecraft;
-
-import com.mojang.authlib.GameProfile;
 
 public class class_3222 extends class_1657 {
     private class_1934 gameMode = class_1934.field_9216;
 
-    public class_3222(class_3218 level, GameProfile profile) {
+    public class_3222(class_3218 level, com.mojang.authlib.GameProfile profile) {
         super(profile);
     }
 

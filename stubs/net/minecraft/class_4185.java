@@ -1,4 +1,4 @@
-// Stand-in for the game's Button: a box with its message, and what a press does.
+// Stand-in for the game's Button.
 package net.minecraft;
 
 import java.util.function.Consumer;

@@ -1,8 +1,7 @@
-// Stand-in for the game's Screen: a title and buttons.
+// Stand-in for the game's Screen.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class class_437 {
     protected final class_2561 field_22785;
@@ -14,17 +13,14 @@ public abstract class class_437 {
         field_22785 = title;
     }
 
-    public void method_25423(class_310 minecraft, int width) {
-        field_22787 = minecraft;
+    public void method_25423(class_310 mc, int width) {
+        field_22787 = mc;
         field_22789 = width;
         children.clear();
         method_25426();
     }
 
-    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        children.forEach(button -> button.render(graphics, field_22787.field_1772));
-    }
-
+    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) { children.forEach(b -> b.render(graphics, field_22787.field_1772)); }
     protected void method_25426() { }
     protected void method_37063(class_4185 button) { children.add(button); }
     public List<class_4185> method_25396() { return children; }

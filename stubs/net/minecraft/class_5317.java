@@ -1,6 +1,6 @@
-// Stand-in for the game's WorldPresets.
+// Stand-in for the game's WorldPresets: the stand-in has one world.
 package net.minecraft;
 
 public final class class_5317 {
-    public static class_7723 method_41598(class_5455 registries) { return new class_7723(); }
+    public static Object method_41598(Object registries) { return registries; }
 }

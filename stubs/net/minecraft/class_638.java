@@ -1,4 +1,4 @@
-// Stand-in for the game's ClientLevel: it reads the integrated server's world.
+// Stand-in for the game's ClientLevel: it reads the server's world.
 package net.minecraft;
 
 public record class_638(class_3218 server) {

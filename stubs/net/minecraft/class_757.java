@@ -1,4 +1,4 @@
-// Stand-in for the game's GameRenderer: its shader loading, where the stand-in has none of its own.
+// Stand-in for the game's GameRenderer: its shader loading; no shaders of its own.
 package net.minecraft;
 
 public class class_757 {

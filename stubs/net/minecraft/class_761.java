@@ -1,5 +1,4 @@
-// Stand-in for the game's LevelRenderer: renderLevel goes through the terrain and the entities,
-// asking which glow and in what colour, but paints nothing of the world.
+// Stand-in for the game's LevelRenderer: it asks which entities glow and their colour, but paints nothing.
 package net.minecraft;
 
 public class class_761 {
@@ -10,15 +9,12 @@ public class class_761 {
         class_310.method_1551().field_1687.method_18112().forEach(this::method_22977);
     }
 
-    private void method_3251() {
-    }
+    private void method_3251() { }
 
-    /** The model, and its outline into field_4101 when it glows. */
     private void method_22977(class_1297 entity) {
         class_310 mc = class_310.method_1551();
         mc.field_1731.method_3954(entity, mc.method_27022(entity) ? entity.method_22861() : -1);
     }
 
-    public static void method_22982(class_238 box, int colour) {
-    }
+    public static void method_22982(class_238 box, int colour) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's GameProfile: a player's name.
+// Stand-in for the game's GameProfile.
 package com.mojang.authlib;
 
 public record GameProfile(String getName) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's LogUtils: slf4j loggers named after the calling class.
+// Stand-in for the game's LogUtils: slf4j loggers.
 package com.mojang.logging;
 
 import org.slf4j.*;

@@ -1,6 +1,4 @@
 // Stand-in for the mod loader, doing the host's part: it hands the "mixins" configs of each
-// fabric.mod.json on the class path to Mixin, then starts the game through a class loader that
-// passes the game's and the mods' classes through Mixin's transformer. It is the Mixin service too.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -54,7 +52,7 @@ public final class Launcher extends MixinServiceAbstract implements IClassProvid
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         transformer = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
-        Class.forName("net.minecraft.client.main.Main", true, GAME).getMethod("main", String[].class).invoke(null, (Object) args);
+        Class.forName("net.minecraft.class_310", true, GAME).getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
     private static byte[] bytes(String name) throws ClassNotFoundException {

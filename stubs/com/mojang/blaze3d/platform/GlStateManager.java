@@ -1,10 +1,7 @@
-// Stand-in for the game's GlStateManager: it hands out GL object ids and records which depth
-// texture is attached to which framebuffer. It draws nothing, so it has no depth test to set.
+// Stand-in for the game's GlStateManager: GL ids, and which depth texture each framebuffer has; draws nothing.
 package com.mojang.blaze3d.platform;
 
 import java.util.*;
-
-import org.lwjgl.opengl.GL30;
 
 public final class GlStateManager {
     public static final Map<Integer, Integer> DEPTH_ATTACHMENTS = new HashMap<>();
@@ -12,7 +9,7 @@ public final class GlStateManager {
     private static int boundFramebuffer;
 
     public static void _glFramebufferTexture2D(int target, int attachment, int textureTarget, int texture, int level) {
-        if (attachment == GL30.GL_DEPTH_ATTACHMENT) {
+        if (attachment == org.lwjgl.opengl.GL30.GL_DEPTH_ATTACHMENT) {
             DEPTH_ATTACHMENTS.put(boundFramebuffer, texture);
         }
     }

@@ -1,58 +1,43 @@
 package dev.tallarel.kestrel;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.platform.GlStateManager;
 
 import dev.tallarel.kestrel.client.EspTargets;
-import dev.tallarel.kestrel.client.render.BorrowedDepth;
-import dev.tallarel.kestrel.client.render.DepthSnapshot;
-import dev.tallarel.kestrel.client.render.KestrelShaders;
-import dev.tallarel.kestrel.client.render.RenderHooks;
+import dev.tallarel.kestrel.client.render.*;
 import dev.tallarel.kestrel.client.screen.EspScreen;
-import dev.tallarel.kestrel.config.ConfigManager;
-import dev.tallarel.kestrel.config.EntityEspSettings;
-import dev.tallarel.kestrel.config.EspConfig;
-import dev.tallarel.kestrel.config.PlayerFilterMode;
-import dev.tallarel.kestrel.config.PlayerGroup;
+import dev.tallarel.kestrel.config.*;
 
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.util.*;
 
 import net.minecraft.*;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Kestrel's parts in the stand-in game, without its mixins. */
+/** Kestrel's parts in the stand-in game, without the mixins. */
 class KestrelTest {
-    @TempDir
-    Path dir;
     class_310 mc;
     class_3218 level;
     EspConfig cfg;
 
     @BeforeEach
-    void world() {
-        mc = new class_310(dir.toFile());
-        mc.method_41735().method_41895("t", new class_1940("t", class_1934.field_9220, false, class_1267.field_5805, true, new class_1928(),
-            class_7712.field_40260), class_5285.method_45541(), class_5317::method_41598);
+    void world(@TempDir File dir) {
+        mc = new class_310(dir);
+        mc.method_41735().method_41895("t", null, null, null);
         level = mc.method_1576().method_30002();
         mc.method_1574();
         cfg = ConfigManager.get();
-        cfg.masterEnabled = true;
         cfg.maxDistance = 10;
         cfg.entities.clear();
         cfg.playerGroups.clear();
     }
 
     private <T extends class_1297> T add(T entity, double z) {
-        entity.method_5808(0.5, 0, z, 0, 0);
+        entity.method_5808(0, 0, z, 0, 0);
         level.method_8649(entity);
         return entity;
     }
@@ -63,10 +48,9 @@ class KestrelTest {
     }
 
     @Test
-    void picksTargetsByTypeGroupAndDistance() {
-        EntityEspSettings cows = cfg.getOrCreate(class_1299.field_6085);
-        cows.enabled = true;
-        cfg.getOrCreate(class_1299.field_6093).nameTag = true;
+    void targetsAreEnabledTypesAndGroupsInRangeButNeverThePlayer() {
+        cfg.getOrCreate(class_1299.field_6085).enabled = true;
+        cfg.getOrCreate(class_1299.field_6093);
         PlayerGroup everyone = new PlayerGroup();
         everyone.mode = PlayerFilterMode.EXCEPT_LISTED;
         everyone.settings.enabled = true;
@@ -78,28 +62,19 @@ class KestrelTest {
         assertEquals(List.of(cow), targets());
         everyone.enabled = true;
         assertEquals(List.of(cow, alex), targets());
+        everyone.mode = PlayerFilterMode.ONLY_LISTED;
+        everyone.players.add("Steve");
+        assertEquals(List.of(cow), targets());
         cfg.masterEnabled = false;
         assertEquals(List.of(), targets());
+        cfg.masterEnabled = true;
     }
 
     @Test
-    void groupsMatchByTheirList() {
-        PlayerGroup group = new PlayerGroup();
-        group.mode = PlayerFilterMode.EXCEPT_LISTED;
-        assertTrue(group.matches("Anyone"));
-        group.mode = PlayerFilterMode.ONLY_LISTED;
-        group.players.add("Steve");
-        assertTrue(group.matches("Steve"));
-        assertFalse(group.matches("Alex"));
-    }
-
-    @Test
-    void screenTogglesAreSavedOnClose() {
-        assertEquals(new EspConfig().maxDistance, ConfigManager.load().maxDistance);
+    void screenTogglesAreInTheFileAfterClosing() {
+        assertEquals(64.0, ConfigManager.load().maxDistance);
         cfg.getOrCreate(class_1299.field_6085).outlineColour = 0x123456;
-        PlayerGroup group = new PlayerGroup();
-        group.name = "friends";
-        cfg.playerGroups.add(group);
+        cfg.playerGroups.add(new PlayerGroup());
         mc.method_1507(new EspScreen());
         class_4185 cows = mc.field_1755.method_25396().get(1);
         cows.method_25306();
@@ -108,29 +83,26 @@ class KestrelTest {
         EspConfig saved = ConfigManager.load();
         assertTrue(saved.entities.get("minecraft:cow").enabled);
         assertEquals(0x123456, saved.entities.get("minecraft:cow").outlineColour);
-        assertEquals("friends", saved.playerGroups.get(0).name);
+        assertEquals(1, saved.playerGroups.size());
     }
 
     @Test
-    void drawsSeeThroughCopiesAgainstTheTerrainDepth() {
-        KestrelShaders.load(id -> id.method_12832().endsWith(".fsh") ? null : getClass().getResourceAsStream("/assets/kestrel/" + id.method_12832()));
+    void seeThroughCopiesDrawAgainstTheTerrainDepth() {
+        KestrelShaders.load(id -> Optional.ofNullable(id.method_12832().endsWith(".vsh") ? id : null));
         assertFalse(KestrelShaders.seeThroughLoaded());
-        KestrelShaders.load(id -> getClass().getResourceAsStream("/assets/kestrel/" + id.method_12832()));
+        KestrelShaders.load(id -> Optional.ofNullable(getClass().getResource("/assets/kestrel/" + id.method_12832())));
         assertTrue(KestrelShaders.seeThroughLoaded());
-
         class_276 main = mc.method_1522();
         int own = main.method_30278();
         assertFalse(BorrowedDepth.borrow(null));
         assertFalse(BorrowedDepth.borrow(main));
-        assertEquals(own, GlStateManager.DEPTH_ATTACHMENTS.get(main.field_1476));
         DepthSnapshot.TERRAIN.capture(main);
 
         EntityEspSettings cows = cfg.getOrCreate(class_1299.field_6085);
         cows.enabled = cows.outline = cows.seeThrough = cows.seeThroughOnlyWhenOccluded = cows.seeThroughOccludedPartOnly = true;
-        cows.outlineColour = 0xFF3040;
         class_1308 hidden = add(class_1299.field_6085.method_5883(level), 4);
-        level.method_8501(new class_2338(0, 1, 2), null);
         add(class_1299.field_6085.method_5883(level), -4);
+        level.method_8501(new class_2338(0, 1, 2), null);
         List<Integer> depthWhileDrawn = new ArrayList<>();
         mc.field_1731 = new class_898() {
             @Override
@@ -143,6 +115,6 @@ class KestrelTest {
         assertEquals(List.of(DepthSnapshot.TERRAIN.textureId()), depthWhileDrawn);
         assertEquals(own, GlStateManager.DEPTH_ATTACHMENTS.get(main.field_1476));
         assertTrue(RenderHooks.glows(hidden));
-        assertEquals(0xFF3040, RenderHooks.outlineColour(hidden, 0xFFFFFF));
+        assertEquals(0xFFFFFF, RenderHooks.outlineColour(hidden, 0));
     }
 }

@@ -1,19 +1,10 @@
 package dev.tallarel.kestrel.client;
 
-import dev.tallarel.kestrel.config.ConfigManager;
-import dev.tallarel.kestrel.config.EntityEspSettings;
-import dev.tallarel.kestrel.config.EspConfig;
+import dev.tallarel.kestrel.config.*;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1299;
-import net.minecraft.class_1657;
-import net.minecraft.class_239;
-import net.minecraft.class_310;
-import net.minecraft.class_3959;
+import net.minecraft.*;
 
 /** The entities Kestrel marks, picked again every client tick. */
 public final class EspTargets {
@@ -32,7 +23,7 @@ public final class EspTargets {
             for (class_1297 entity : mc.field_1687.method_18112()) {
                 EntityEspSettings s = cfg.entities.get(class_1299.method_5890(entity.method_5864()).toString());
                 if (entity instanceof class_1657 player) {
-                    // A player takes the settings of the first enabled group that matches his name.
+                    // The first enabled group that matches his name.
                     s = cfg.playerGroups.stream().filter(g -> g.enabled && g.matches(player.method_7334().getName()))
                         .map(g -> g.settings).findFirst().orElse(null);
                 }
@@ -47,7 +38,5 @@ public final class EspTargets {
     }
 
     public static Collection<Target> active() { return targets.values(); }
-
-    /** This entity's target, or null. */
     public static Target of(class_1297 entity) { return targets.get(entity); }
 }

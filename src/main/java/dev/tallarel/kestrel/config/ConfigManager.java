@@ -1,12 +1,9 @@
 package dev.tallarel.kestrel.config;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 
 import net.minecraft.class_310;
 
@@ -43,7 +40,5 @@ public final class ConfigManager {
         }
     }
 
-    private static Path file() {
-        return class_310.method_1551().field_1697.toPath().resolve("config/kestrel.json");
-    }
+    private static Path file() { return class_310.method_1551().field_1697.toPath().resolve("config/kestrel.json"); }
 }

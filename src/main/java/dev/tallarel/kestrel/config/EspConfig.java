@@ -1,17 +1,13 @@
 package dev.tallarel.kestrel.config;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 
 import net.minecraft.class_1299;
 
-/** All that Kestrel keeps in config/kestrel.json. */
+/** All that Kestrel keeps in config/kestrel.json. The settings per entity type are keyed by its id. */
 public class EspConfig {
     public boolean masterEnabled = true;
     public double maxDistance = 64.0;
-    /** Keyed by the entity type's id. */
     public Map<String, EntityEspSettings> entities = new TreeMap<>();
     public List<PlayerGroup> playerGroups = new ArrayList<>();
 

@@ -1,7 +1,6 @@
 package dev.tallarel.kestrel.config;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Players picked by name, and how they are marked. */
 public class PlayerGroup {

@@ -4,8 +4,7 @@ import com.mojang.logging.LogUtils;
 
 import java.io.IOException;
 
-import net.minecraft.class_5912;
-import net.minecraft.class_5944;
+import net.minecraft.*;
 
 /** Kestrel's see-through shader, loaded with the game's shaders. */
 public final class KestrelShaders {

@@ -5,11 +5,7 @@ import com.mojang.blaze3d.platform.GlStateManager;
 import dev.tallarel.kestrel.client.EspTargets;
 import dev.tallarel.kestrel.config.EntityEspSettings;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_276;
-import net.minecraft.class_310;
-import net.minecraft.class_5944;
-import net.minecraft.class_761;
+import net.minecraft.*;
 
 import org.lwjgl.opengl.GL11;
 
@@ -39,15 +35,11 @@ public final class RenderHooks {
         return s != null ? s.outlineColour : colour;
     }
 
-    /** Around an entity's draw: an outline of only its hidden part is drawn against the terrain's depth. */
+    /** Around an entity's draw, an outline of its hidden part only is drawn against the terrain's depth. */
     public static void aroundEntity(class_1297 entity, class_276 outlineTarget, boolean before) {
         EntityEspSettings s = outlined(entity);
-        if (s != null && s.outlineOccludedPartOnly) {
-            if (before) {
-                BorrowedDepth.borrow(outlineTarget);
-            } else {
-                BorrowedDepth.giveBack(outlineTarget);
-            }
+        if (s != null && s.outlineOccludedPartOnly && !(before && BorrowedDepth.borrow(outlineTarget))) {
+            BorrowedDepth.giveBack(outlineTarget);
         }
     }
 
@@ -61,7 +53,7 @@ public final class RenderHooks {
             EntityEspSettings s = target.settings();
             class_1297 entity = target.entity();
             if (s.seeThrough && shader != null && (target.occluded() || !s.seeThroughOnlyWhenOccluded)) {
-                // The whole model past the depth test, or only what lies behind the terrain's depth.
+                // The whole model over everything, or only what lies behind the terrain's depth.
                 shader.method_34582("Brightness").method_1251(s.seeThroughBrightness);
                 shader.method_34586();
                 boolean borrowed = s.seeThroughOccludedPartOnly && BorrowedDepth.borrow(mc.method_1522());

@@ -1,16 +1,10 @@
 package dev.tallarel.kestrel.client.screen;
 
-import dev.tallarel.kestrel.config.ConfigManager;
-import dev.tallarel.kestrel.config.EspConfig;
-import dev.tallarel.kestrel.config.PlayerGroup;
+import dev.tallarel.kestrel.config.*;
 
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
+import java.util.function.*;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_332;
-import net.minecraft.class_4185;
-import net.minecraft.class_437;
+import net.minecraft.*;
 
 /** Kestrel's screen: the master switch and a toggle for each entity type and player group. Closing it saves the config. */
 public class EspScreen extends class_437 {

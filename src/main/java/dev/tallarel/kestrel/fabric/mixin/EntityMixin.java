@@ -5,8 +5,7 @@ import dev.tallarel.kestrel.client.render.RenderHooks;
 import net.minecraft.class_1297;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /** A target's outline takes its colour. */

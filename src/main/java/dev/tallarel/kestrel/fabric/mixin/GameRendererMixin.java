@@ -2,12 +2,10 @@ package dev.tallarel.kestrel.fabric.mixin;
 
 import dev.tallarel.kestrel.client.render.KestrelShaders;
 
-import net.minecraft.class_5912;
-import net.minecraft.class_757;
+import net.minecraft.*;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /** The see-through shader loads with the game's shaders. */

@@ -1,15 +1,11 @@
 package dev.tallarel.kestrel.fabric.mixin;
 
-import dev.tallarel.kestrel.client.render.DepthSnapshot;
-import dev.tallarel.kestrel.client.render.RenderHooks;
+import dev.tallarel.kestrel.client.render.*;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_310;
-import net.minecraft.class_761;
+import net.minecraft.*;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /** LevelRenderer#renderLevel: the depth snapshots, and Kestrel's drawing. */

@@ -4,16 +4,13 @@ import dev.tallarel.kestrel.client.EspTargets;
 import dev.tallarel.kestrel.client.render.RenderHooks;
 import dev.tallarel.kestrel.client.selftest.SelfTest;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_310;
+import net.minecraft.*;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+import org.spongepowered.asm.mixin.injection.*;
+import org.spongepowered.asm.mixin.injection.callback.*;
 
-/** Kestrel's start: the client tick. And its targets glow. */
+/** Kestrel's start, the client tick; and its targets glow. */
 @Mixin(class_310.class)
 public class MinecraftMixin {
     @Inject(method = "method_1574", at = @At("TAIL"))

@@ -1,5 +1,0 @@
-// Stand-in for the game's RegistryAccess.
-package net.minecraft;
-
-public class class_5455 {
-}
