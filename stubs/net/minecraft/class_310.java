@@ -48,12 +48,6 @@ public class class_310 {
         }
     }
 
-    public void method_1574() {
-        if (field_1724 != null) {
-            field_1724.method_33574(server.method_3760().method_14571().get(0).method_19538());
-        }
-    }
-
     public void method_1507(class_437 screen) {
         if (field_1755 != null) {
             field_1755.method_25432();
@@ -64,6 +58,7 @@ public class class_310 {
         }
     }
 
+    public void method_1574() { }
     public boolean method_27022(class_1297 entity) { return false; }
     public Object method_18506() { return null; }
     public static class_310 method_1551() { return instance; }

@@ -11,32 +11,76 @@ import dev.tallarel.kestrel.client.screen.EspScreen;
 import dev.tallarel.kestrel.config.*;
 
 import java.io.File;
+import java.net.*;
+import java.nio.file.*;
 import java.util.*;
+import javax.imageio.ImageIO;
 
 import net.minecraft.*;
 
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Kestrel's parts in the stand-in game, without the mixins. */
 class KestrelTest {
+    @TempDir
+    File dir;
     class_310 mc;
     class_3218 level;
     EspConfig cfg;
 
-    @BeforeEach
-    void world(@TempDir File dir) {
+    /** The self-test as a user runs it: the game started through the loader, in a process of its own. */
+    private List<String> selfTest(boolean steveJoins) throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        ProcessBuilder game = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.Launcher");
+        game.environment().put("KESTREL_SELFTEST", "true");
+        game.environment().put("KESTREL_SELFTEST_PORT", "" + port);
+        Process process = game.directory(dir).inheritIO().start();
+        while (steveJoins && !new File(dir, "lan-port.txt").exists()) {
+            Thread.sleep(100);
+        }
+        if (steveJoins) {
+            new Socket("localhost", port).getOutputStream().write("Steve\n".getBytes());
+        }
+        process.waitFor();
+        return Files.readAllLines(dir.toPath().resolve("kestrel-selftest.txt"));
+    }
+
+    @Test
+    void selfTestPassesWithSteve() throws Exception {
+        List<String> report = selfTest(true);
+        assertEquals("Kestrel self-test: PASSED", report.get(0));
+        assertTrue(report.contains("INFO  last frame drew: 2 see-through, 2 hitboxes, 4 name tags"));
+        assertEquals(List.of("Cow occluded=true", "Pig occluded=true", "Cow occluded=false", "Player occluded=true"),
+            report.stream().filter(line -> line.contains("occluded=")).map(line -> line.substring(6, line.indexOf(" out"))).toList());
+        for (String shot : List.of("01-gui-menu", "02-world-per-pixel", "02b-world-whole-model", "03-gui-in-world")) {
+            // Kestrel's screen has its first button there; the world is not drawn.
+            int pixel = ImageIO.read(new File(dir, "screenshots/" + shot + ".png")).getRGB(330, 50);
+            assertEquals(shot.contains("gui"), pixel != 0xFF000000, shot);
+        }
+    }
+
+    @Test
+    void selfTestFailsWithoutSecondPlayer() throws Exception {
+        List<String> report = selfTest(false);
+        assertEquals("Kestrel self-test: FAILED", report.get(0));
+        assertTrue(report.contains("FAIL  the second player never joined — the group scenario was not exercised"));
+    }
+
+    /** Kestrel's parts in the stand-in game, without the mixins. */
+    private void world() {
         mc = new class_310(dir);
         mc.method_41735().method_41895("t", null, null, null);
         level = mc.method_1576().method_30002();
-        mc.method_1574();
         cfg = ConfigManager.get();
         cfg.maxDistance = 10;
         cfg.entities.clear();
         cfg.playerGroups.clear();
     }
 
-    private <T extends class_1297> T add(T entity, double z) {
+    private class_1297 add(class_1297 entity, double z) {
         entity.method_5808(0, 0, z, 0, 0);
         level.method_8649(entity);
         return entity;
@@ -49,16 +93,17 @@ class KestrelTest {
 
     @Test
     void targetsAreEnabledTypesAndGroupsInRangeButNeverThePlayer() {
+        world();
         cfg.getOrCreate(class_1299.field_6085).enabled = true;
         cfg.getOrCreate(class_1299.field_6093);
         PlayerGroup everyone = new PlayerGroup();
         everyone.mode = PlayerFilterMode.EXCEPT_LISTED;
         everyone.settings.enabled = true;
         cfg.playerGroups.add(everyone);
-        class_1308 cow = add(class_1299.field_6085.method_5883(level), 3);
+        class_1297 cow = add(class_1299.field_6085.method_5883(level), 3);
         add(class_1299.field_6085.method_5883(level), 20);
         add(class_1299.field_6093.method_5883(level), 3);
-        class_3222 alex = add(new class_3222(level, new GameProfile("Alex")), 2);
+        class_1297 alex = add(new class_3222(level, new GameProfile("Alex")), 2);
         assertEquals(List.of(cow), targets());
         everyone.enabled = true;
         assertEquals(List.of(cow, alex), targets());
@@ -72,6 +117,7 @@ class KestrelTest {
 
     @Test
     void screenTogglesAreInTheFileAfterClosing() {
+        world();
         assertEquals(64.0, ConfigManager.load().maxDistance);
         cfg.getOrCreate(class_1299.field_6085).outlineColour = 0x123456;
         cfg.playerGroups.add(new PlayerGroup());
@@ -88,6 +134,7 @@ class KestrelTest {
 
     @Test
     void seeThroughCopiesDrawAgainstTheTerrainDepth() {
+        world();
         KestrelShaders.load(id -> Optional.ofNullable(id.method_12832().endsWith(".vsh") ? id : null));
         assertFalse(KestrelShaders.seeThroughLoaded());
         KestrelShaders.load(id -> Optional.ofNullable(getClass().getResource("/assets/kestrel/" + id.method_12832())));
@@ -97,10 +144,9 @@ class KestrelTest {
         assertFalse(BorrowedDepth.borrow(null));
         assertFalse(BorrowedDepth.borrow(main));
         DepthSnapshot.TERRAIN.capture(main);
-
         EntityEspSettings cows = cfg.getOrCreate(class_1299.field_6085);
         cows.enabled = cows.outline = cows.seeThrough = cows.seeThroughOnlyWhenOccluded = cows.seeThroughOccludedPartOnly = true;
-        class_1308 hidden = add(class_1299.field_6085.method_5883(level), 4);
+        class_1297 hidden = add(class_1299.field_6085.method_5883(level), 4);
         add(class_1299.field_6085.method_5883(level), -4);
         level.method_8501(new class_2338(0, 1, 2), null);
         List<Integer> depthWhileDrawn = new ArrayList<>();

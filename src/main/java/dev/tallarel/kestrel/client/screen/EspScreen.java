@@ -8,8 +8,6 @@ import net.minecraft.*;
 
 /** Kestrel's screen: the master switch and a toggle for each entity type and player group. Closing it saves the config. */
 public class EspScreen extends class_437 {
-    private int nextY;
-
     public EspScreen() {
         super(class_2561.method_43470("Kestrel"));
     }
@@ -17,21 +15,21 @@ public class EspScreen extends class_437 {
     @Override
     protected void method_25426() {
         EspConfig cfg = ConfigManager.get();
-        nextY = 40;
         toggle("Master switch", () -> cfg.masterEnabled, on -> cfg.masterEnabled = on);
         cfg.entities.forEach((id, s) -> toggle(id, () -> s.enabled, on -> s.enabled = on));
-        for (PlayerGroup group : cfg.playerGroups) {
-            toggle("Group " + group.name, () -> group.enabled, on -> group.enabled = on);
-        }
-        method_37063(new class_4185(field_22789 / 2 - 100, nextY + 12, class_2561.method_43470("Done"), button -> method_25419()));
+        cfg.playerGroups.forEach(group -> toggle("Group " + group.name, () -> group.enabled, on -> group.enabled = on));
+        button(class_2561.method_43470("Done"), 12, button -> method_25419());
     }
 
     private void toggle(String name, BooleanSupplier state, Consumer<Boolean> set) {
-        method_37063(new class_4185(field_22789 / 2 - 100, nextY, label(name, state), button -> {
+        button(label(name, state), 0, button -> {
             set.accept(!state.getAsBoolean());
             button.method_25355(label(name, state));
-        }));
-        nextY += 24;
+        });
+    }
+
+    private void button(class_2561 message, int gap, Consumer<class_4185> onPress) {
+        method_37063(new class_4185(field_22789 / 2 - 100, 40 + gap + 24 * method_25396().size(), message, onPress));
     }
 
     private static class_2561 label(String name, BooleanSupplier state) {
