@@ -25,8 +25,6 @@ public class class_1297 {
     public class_243 method_33571() { return new class_243(pos.x(), pos.y() + type.height() * 0.9, pos.z()); }
     public class_1299<?> method_5864() { return type; }
     public class_2561 method_5477() { return type.method_5897(); }
-    public class_243 method_19538() { return pos; }
-    public void method_33574(class_243 pos) { this.pos = pos; }
     public void method_36456(float yRot) { this.yRot = yRot; }
     public void method_36457(float xRot) { this.xRot = xRot; }
     public void method_5875(boolean noGravity) { }

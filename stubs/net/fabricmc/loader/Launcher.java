@@ -21,7 +21,6 @@ public final class Launcher extends MixinServiceAbstract implements IClassProvid
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformer transformer;
 
-    /** Defines the game's and the mods' classes itself, transformed; the rest comes from its parent. */
     private static final ClassLoader GAME = new ClassLoader(PARENT) {
         @Override
         protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
@@ -88,7 +87,6 @@ public final class Launcher extends MixinServiceAbstract implements IClassProvid
     public IPropertyKey resolveKey(String name) { return new Key(name); }
     public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T otherwise) { return (T) PROPERTIES.getOrDefault(key, otherwise); }
     public String getPropertyString(IPropertyKey key, String otherwise) { return getProperty(key, otherwise); }
 }

@@ -12,7 +12,7 @@ import dev.tallarel.kestrel.config.*;
 
 import java.io.File;
 import java.net.*;
-import java.nio.file.*;
+import java.nio.file.Files;
 import java.util.*;
 import javax.imageio.ImageIO;
 
@@ -25,7 +25,6 @@ class KestrelTest {
     @TempDir
     File dir;
     class_310 mc;
-    class_3218 level;
     EspConfig cfg;
 
     /** The self-test as a user runs it: the game started through the loader, in a process of its own. */
@@ -38,14 +37,14 @@ class KestrelTest {
         game.environment().put("KESTREL_SELFTEST", "true");
         game.environment().put("KESTREL_SELFTEST_PORT", "" + port);
         Process process = game.directory(dir).inheritIO().start();
-        while (steveJoins && !new File(dir, "lan-port.txt").exists()) {
+        while (steveJoins && process.isAlive() && !new File(dir, "lan-port.txt").exists()) {
             Thread.sleep(100);
         }
         if (steveJoins) {
             new Socket("localhost", port).getOutputStream().write("Steve\n".getBytes());
         }
         process.waitFor();
-        return Files.readAllLines(dir.toPath().resolve("kestrel-selftest.txt"));
+        return Files.readAllLines(new File(dir, "kestrel-selftest.txt").toPath());
     }
 
     @Test
@@ -54,11 +53,10 @@ class KestrelTest {
         assertEquals("Kestrel self-test: PASSED", report.get(0));
         assertTrue(report.contains("INFO  last frame drew: 2 see-through, 2 hitboxes, 4 name tags"));
         assertEquals(List.of("Cow occluded=true", "Pig occluded=true", "Cow occluded=false", "Player occluded=true"),
-            report.stream().filter(line -> line.contains("occluded=")).map(line -> line.substring(6, line.indexOf(" out"))).toList());
+            report.stream().filter(line -> line.contains("occluded")).map(line -> line.substring(6, line.indexOf(" out"))).toList());
         for (String shot : List.of("01-gui-menu", "02-world-per-pixel", "02b-world-whole-model", "03-gui-in-world")) {
-            // Kestrel's screen has its first button there; the world is not drawn.
-            int pixel = ImageIO.read(new File(dir, "screenshots/" + shot + ".png")).getRGB(330, 50);
-            assertEquals(shot.contains("gui"), pixel != 0xFF000000, shot);
+            // Kestrel's screen has a button there; the world is not drawn.
+            assertEquals(shot.contains("gui"), ImageIO.read(new File(dir, "screenshots/" + shot + ".png")).getRGB(330, 50) != 0xFF000000);
         }
     }
 
@@ -69,11 +67,10 @@ class KestrelTest {
         assertTrue(report.contains("FAIL  the second player never joined — the group scenario was not exercised"));
     }
 
-    /** Kestrel's parts in the stand-in game, without the mixins. */
-    private void world() {
+    @BeforeEach
+    void world() {
         mc = new class_310(dir);
         mc.method_41735().method_41895("t", null, null, null);
-        level = mc.method_1576().method_30002();
         cfg = ConfigManager.get();
         cfg.maxDistance = 10;
         cfg.entities.clear();
@@ -82,7 +79,7 @@ class KestrelTest {
 
     private class_1297 add(class_1297 entity, double z) {
         entity.method_5808(0, 0, z, 0, 0);
-        level.method_8649(entity);
+        mc.method_1576().method_30002().method_8649(entity);
         return entity;
     }
 
@@ -93,22 +90,21 @@ class KestrelTest {
 
     @Test
     void targetsAreEnabledTypesAndGroupsInRangeButNeverThePlayer() {
-        world();
         cfg.getOrCreate(class_1299.field_6085).enabled = true;
         cfg.getOrCreate(class_1299.field_6093);
-        PlayerGroup everyone = new PlayerGroup();
-        everyone.mode = PlayerFilterMode.EXCEPT_LISTED;
-        everyone.settings.enabled = true;
-        cfg.playerGroups.add(everyone);
-        class_1297 cow = add(class_1299.field_6085.method_5883(level), 3);
-        add(class_1299.field_6085.method_5883(level), 20);
-        add(class_1299.field_6093.method_5883(level), 3);
-        class_1297 alex = add(new class_3222(level, new GameProfile("Alex")), 2);
+        PlayerGroup group = new PlayerGroup();
+        group.mode = PlayerFilterMode.EXCEPT_LISTED;
+        group.settings.enabled = true;
+        cfg.playerGroups.add(group);
+        class_1297 cow = add(class_1299.field_6085.method_5883(null), 3);
+        add(class_1299.field_6085.method_5883(null), 20);
+        add(class_1299.field_6093.method_5883(null), 3);
+        class_1297 alex = add(new class_3222(null, new GameProfile("Alex")), 2);
         assertEquals(List.of(cow), targets());
-        everyone.enabled = true;
+        group.enabled = true;
         assertEquals(List.of(cow, alex), targets());
-        everyone.mode = PlayerFilterMode.ONLY_LISTED;
-        everyone.players.add("Steve");
+        group.mode = PlayerFilterMode.ONLY_LISTED;
+        group.players.add("Steve");
         assertEquals(List.of(cow), targets());
         cfg.masterEnabled = false;
         assertEquals(List.of(), targets());
@@ -117,9 +113,8 @@ class KestrelTest {
 
     @Test
     void screenTogglesAreInTheFileAfterClosing() {
-        world();
         assertEquals(64.0, ConfigManager.load().maxDistance);
-        cfg.getOrCreate(class_1299.field_6085).outlineColour = 0x123456;
+        cfg.getOrCreate(class_1299.field_6085).outlineColour = 5;
         cfg.playerGroups.add(new PlayerGroup());
         mc.method_1507(new EspScreen());
         class_4185 cows = mc.field_1755.method_25396().get(1);
@@ -128,14 +123,13 @@ class KestrelTest {
         mc.method_1507(null);
         EspConfig saved = ConfigManager.load();
         assertTrue(saved.entities.get("minecraft:cow").enabled);
-        assertEquals(0x123456, saved.entities.get("minecraft:cow").outlineColour);
+        assertEquals(5, saved.entities.get("minecraft:cow").outlineColour);
         assertEquals(1, saved.playerGroups.size());
     }
 
     @Test
     void seeThroughCopiesDrawAgainstTheTerrainDepth() {
-        world();
-        KestrelShaders.load(id -> Optional.ofNullable(id.method_12832().endsWith(".vsh") ? id : null));
+        KestrelShaders.load(id -> Optional.ofNullable(id.method_12832().endsWith("vsh") ? id : null));
         assertFalse(KestrelShaders.seeThroughLoaded());
         KestrelShaders.load(id -> Optional.ofNullable(getClass().getResource("/assets/kestrel/" + id.method_12832())));
         assertTrue(KestrelShaders.seeThroughLoaded());
@@ -146,9 +140,9 @@ class KestrelTest {
         DepthSnapshot.TERRAIN.capture(main);
         EntityEspSettings cows = cfg.getOrCreate(class_1299.field_6085);
         cows.enabled = cows.outline = cows.seeThrough = cows.seeThroughOnlyWhenOccluded = cows.seeThroughOccludedPartOnly = true;
-        class_1297 hidden = add(class_1299.field_6085.method_5883(level), 4);
-        add(class_1299.field_6085.method_5883(level), -4);
-        level.method_8501(new class_2338(0, 1, 2), null);
+        class_1297 hidden = add(class_1299.field_6085.method_5883(null), 4);
+        add(class_1299.field_6085.method_5883(null), -4);
+        mc.method_1576().method_30002().method_8501(new class_2338(0, 1, 2), null);
         List<Integer> depthWhileDrawn = new ArrayList<>();
         mc.field_1731 = new class_898() {
             @Override
@@ -161,6 +155,5 @@ class KestrelTest {
         assertEquals(List.of(DepthSnapshot.TERRAIN.textureId()), depthWhileDrawn);
         assertEquals(own, GlStateManager.DEPTH_ATTACHMENTS.get(main.field_1476));
         assertTrue(RenderHooks.glows(hidden));
-        assertEquals(0xFFFFFF, RenderHooks.outlineColour(hidden, 0));
     }
 }

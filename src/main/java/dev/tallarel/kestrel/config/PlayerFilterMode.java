@@ -1,6 +1,6 @@
 package dev.tallarel.kestrel.config;
 
-/** Which players a group takes: all but those on its list, or only those. */
+/** A group takes the players not on its list, or only those on it. */
 public enum PlayerFilterMode {
     EXCEPT_LISTED, ONLY_LISTED
 }

@@ -2,7 +2,6 @@
 
 uniform vec4 ColorModulator;
 uniform float Brightness;
-
 out vec4 fragColor;
 
 void main() {

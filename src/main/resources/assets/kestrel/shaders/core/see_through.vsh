@@ -1,7 +1,6 @@
 #version 150
 
 in vec3 Position;
-
 uniform mat4 ModelViewMat;
 uniform mat4 ProjMat;
 

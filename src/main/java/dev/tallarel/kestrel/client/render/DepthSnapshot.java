@@ -2,7 +2,7 @@ package dev.tallarel.kestrel.client.render;
 
 import net.minecraft.class_276;
 
-/** Copies of the main framebuffer's depth, after the terrain and after the entities. */
+/** Copies of the main framebuffer's depth, after the terrain and after the entities; -1 before the first. */
 public enum DepthSnapshot {
     TERRAIN, SCENE;
 
@@ -15,8 +15,5 @@ public enum DepthSnapshot {
         copy.method_29329(main);
     }
 
-    /** -1 before the first copy. */
-    public int textureId() {
-        return copy == null ? -1 : copy.method_30278();
-    }
+    public int textureId() { return copy == null ? -1 : copy.method_30278(); }
 }

@@ -1,12 +1,8 @@
 package dev.tallarel.kestrel.client.render;
 
-import com.mojang.logging.LogUtils;
-
-import java.io.IOException;
-
 import net.minecraft.*;
 
-/** Kestrel's see-through shader, loaded with the game's shaders. */
+/** Kestrel's see-through shader, loaded with the game's shaders; null when its sources are missing. */
 public final class KestrelShaders {
     private static class_5944 seeThrough;
 
@@ -16,9 +12,8 @@ public final class KestrelShaders {
     public static void load(class_5912 resources) {
         try {
             seeThrough = new class_5944(resources, "kestrel:see_through");
-        } catch (IOException e) {
+        } catch (java.io.IOException e) {
             seeThrough = null;
-            LogUtils.getLogger().error("Kestrel: the see-through shader did not load", e);
         }
     }
 

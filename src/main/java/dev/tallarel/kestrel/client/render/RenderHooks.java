@@ -19,7 +19,6 @@ public final class RenderHooks {
     private RenderHooks() {
     }
 
-    /** The settings of a target with an outline, or null. */
     private static EntityEspSettings outlined(class_1297 entity) {
         EspTargets.Target target = EspTargets.of(entity);
         return target != null && target.settings().outline ? target.settings() : null;
@@ -35,19 +34,21 @@ public final class RenderHooks {
         return s != null ? s.outlineColour : colour;
     }
 
-    /** Around an entity's draw, an outline of its hidden part only is drawn against the terrain's depth. */
+    /** An outline of the hidden part only is drawn while the outline framebuffer borrows the terrain's depth. */
     public static void aroundEntity(class_1297 entity, class_276 outlineTarget, boolean before) {
         EntityEspSettings s = outlined(entity);
-        if (s != null && s.outlineOccludedPartOnly && !(before && BorrowedDepth.borrow(outlineTarget))) {
-            BorrowedDepth.giveBack(outlineTarget);
+        if (s != null && s.outlineOccludedPartOnly) {
+            if (before) {
+                BorrowedDepth.borrow(outlineTarget);
+            } else {
+                BorrowedDepth.giveBack(outlineTarget);
+            }
         }
     }
 
-    /** After the entities: see-through copies, hitboxes and name tags. */
+    /** See-through copies, hitboxes and name tags, after the entities. */
     public static void afterEntities(class_310 mc) {
-        int seeThrough = 0;
-        int hitboxes = 0;
-        int nameTags = 0;
+        lastSeeThroughDrawn = lastHitboxesDrawn = lastNameTagsDrawn = 0;
         class_5944 shader = KestrelShaders.seeThrough();
         for (EspTargets.Target target : EspTargets.active()) {
             EntityEspSettings s = target.settings();
@@ -61,20 +62,17 @@ public final class RenderHooks {
                 mc.field_1731.method_3954(entity, -1);
                 GlStateManager._depthFunc(GL11.GL_LEQUAL);
                 BorrowedDepth.giveBack(borrowed ? mc.method_1522() : null);
-                seeThrough++;
+                lastSeeThroughDrawn++;
             }
             if (s.hitbox) {
                 class_761.method_22982(entity.method_5829(), s.outlineColour);
-                hitboxes++;
+                lastHitboxesDrawn++;
             }
             if (s.nameTag) {
                 mc.field_1772.method_27521(entity.method_5477(), entity.method_33571(), s.outlineColour);
-                nameTags++;
+                lastNameTagsDrawn++;
             }
         }
-        lastSeeThroughDrawn = seeThrough;
-        lastHitboxesDrawn = hitboxes;
-        lastNameTagsDrawn = nameTags;
     }
 
     public static boolean glowHookHasRun() { return glowHookRan; }
