@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_1267 {
-    field_5805
+	field_5805
 }

@@ -2,15 +2,15 @@
 package net.minecraft;
 
 public class class_1928 {
-    public static final class_4313 field_19390 = new class_4313();
-    public static final class_4313 field_19396 = new class_4313();
-    public static final class_4313 field_19406 = new class_4313();
+	public static final class_4313 field_19390 = new class_4313();
+	public static final class_4313 field_19396 = new class_4313();
+	public static final class_4313 field_19406 = new class_4313();
 
-    public class_4310 method_20746(class_4313 key) { return new class_4310(); }
+	public class_4310 method_20746(class_4313 key) { return new class_4310(); }
 
-    public static class class_4313 { }
+	public static class class_4313 { }
 
-    public static class class_4310 {
-        public void method_20758(boolean value, class_1132 server) { }
-    }
+	public static class class_4310 {
+		public void method_20758(boolean value, class_1132 server) { }
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public final class class_2246 {
-    public static final class_2248 field_10340 = new class_2248();
+	public static final class_2248 field_10340 = new class_2248();
 }

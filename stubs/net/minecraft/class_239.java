@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_239 {
-    public enum class_240 { field_1333, field_1332 }
+	public enum class_240 { field_1333, field_1332 }
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_284 {
-    public void method_1251(float value) { }
+	public void method_1251(float value) { }
 }

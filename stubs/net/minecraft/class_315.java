@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public class class_315 {
-    public boolean field_1837 = true;
-    public boolean field_1842;
+	public boolean field_1837 = true;
+	public boolean field_1842;
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public final class class_5317 {
-    public static Object method_41598(Object registries) { return registries; }
+	public static Object method_41598(Object registries) { return registries; }
 }

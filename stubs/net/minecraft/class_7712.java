@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_7712 {
-    field_40260
+	field_40260
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_898 {
-    public void method_3954(class_1297 entity, int outlineColour) { }
+	public void method_3954(class_1297 entity, int outlineColour) { }
 }

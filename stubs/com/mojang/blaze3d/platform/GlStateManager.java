@@ -1,21 +1,16 @@
-// Stand-in for the game's GlStateManager: GL ids, and which depth texture each framebuffer has; draws nothing.
+// Stand-in for the game's GlStateManager: GL ids, and the depth texture attached to each framebuffer.
 package com.mojang.blaze3d.platform;
 
 import java.util.*;
 
 public final class GlStateManager {
-    public static final Map<Integer, Integer> DEPTH_ATTACHMENTS = new HashMap<>();
-    private static int lastId;
-    private static int boundFramebuffer;
+	public static final Map<Integer, Integer> DEPTH_ATTACHMENTS = new HashMap<>();
+	private static int lastId;
+	private static int boundFramebuffer;
 
-    public static void _glFramebufferTexture2D(int target, int attachment, int textureTarget, int texture, int level) {
-        if (attachment == org.lwjgl.opengl.GL30.GL_DEPTH_ATTACHMENT) {
-            DEPTH_ATTACHMENTS.put(boundFramebuffer, texture);
-        }
-    }
-
-    public static int glGenFramebuffers() { return ++lastId; }
-    public static int _genTexture() { return ++lastId; }
-    public static void _glBindFramebuffer(int target, int framebuffer) { boundFramebuffer = framebuffer; }
-    public static void _depthFunc(int function) { }
+	public static int glGenFramebuffers() { return ++lastId; }
+	public static int _genTexture() { return ++lastId; }
+	public static void _glBindFramebuffer(int target, int framebuffer) { boundFramebuffer = framebuffer; }
+	public static void _glFramebufferTexture2D(int target, int attachment, int textureTarget, int texture, int level) { DEPTH_ATTACHMENTS.put(boundFramebuffer, texture); }
+	public static void _depthFunc(int function) { }
 }

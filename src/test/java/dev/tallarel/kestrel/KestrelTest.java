@@ -22,138 +22,139 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 class KestrelTest {
-    @TempDir
-    File dir;
-    class_310 mc;
-    EspConfig cfg;
+	@TempDir
+	File dir;
+	class_310 mc;
+	EspConfig cfg;
 
-    /** The self-test as a user runs it: the game started through the loader, in a process of its own. */
-    private List<String> selfTest(boolean steveJoins) throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        ProcessBuilder game = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.Launcher");
-        game.environment().put("KESTREL_SELFTEST", "true");
-        game.environment().put("KESTREL_SELFTEST_PORT", "" + port);
-        Process process = game.directory(dir).inheritIO().start();
-        while (steveJoins && process.isAlive() && !new File(dir, "lan-port.txt").exists()) {
-            Thread.sleep(100);
-        }
-        if (steveJoins) {
-            new Socket("localhost", port).getOutputStream().write("Steve\n".getBytes());
-        }
-        process.waitFor();
-        return Files.readAllLines(new File(dir, "kestrel-selftest.txt").toPath());
-    }
+	/** The self-test as a user runs it, through the loader in a process of its own. */
+	List<String> selfTest(boolean steveJoins) throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		ProcessBuilder game = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.Launcher");
+		game.environment().put("KESTREL_SELFTEST", "true");
+		game.environment().put("KESTREL_SELFTEST_PORT", "" + port);
+		Process process = game.directory(dir).inheritIO().start();
+		while (steveJoins && process.isAlive() && !new File(dir, "lan-port.txt").exists()) {
+			Thread.sleep(100);
+		}
+		if (steveJoins) {
+			new Socket("localhost", port).getOutputStream().write("Steve\n".getBytes());
+		}
+		process.waitFor();
+		return Files.readAllLines(new File(dir, "kestrel-selftest.txt").toPath());
+	}
 
-    @Test
-    void selfTestPassesWithSteve() throws Exception {
-        List<String> report = selfTest(true);
-        assertEquals("Kestrel self-test: PASSED", report.get(0));
-        assertTrue(report.contains("INFO  last frame drew: 2 see-through, 2 hitboxes, 4 name tags"));
-        assertEquals(List.of("Cow occluded=true", "Pig occluded=true", "Cow occluded=false", "Player occluded=true"),
-            report.stream().filter(line -> line.contains("occluded")).map(line -> line.substring(6, line.indexOf(" out"))).toList());
-        for (String shot : List.of("01-gui-menu", "02-world-per-pixel", "02b-world-whole-model", "03-gui-in-world")) {
-            // Kestrel's screen has a button there; the world is not drawn.
-            assertEquals(shot.contains("gui"), ImageIO.read(new File(dir, "screenshots/" + shot + ".png")).getRGB(330, 50) != 0xFF000000);
-        }
-    }
+	@Test
+	void selfTestPassesWithSteve() throws Exception {
+		List<String> report = selfTest(true);
+		assertEquals("Kestrel self-test: PASSED", report.get(0));
+		assertTrue(report.contains("INFO  last frame drew: 2 see-through, 2 hitboxes, 4 name tags"));
+		assertEquals(List.of("Cow occluded=true", "Pig occluded=true", "Cow occluded=false", "Player occluded=true"),
+			report.stream().filter(line -> line.contains("occluded")).map(line -> line.substring(6, line.indexOf(" out"))).toList());
+		for (String shot : List.of("01-gui-menu", "02-world-per-pixel", "02b-world-whole-model", "03-gui-in-world")) {
+			// Kestrel's screen has a button there; the world is not drawn.
+			assertEquals(shot.contains("gui"), ImageIO.read(new File(dir, "screenshots/" + shot + ".png")).getRGB(330, 50) != 0xFF000000);
+		}
+	}
 
-    @Test
-    void selfTestFailsWithoutSecondPlayer() throws Exception {
-        List<String> report = selfTest(false);
-        assertEquals("Kestrel self-test: FAILED", report.get(0));
-        assertTrue(report.contains("FAIL  the second player never joined — the group scenario was not exercised"));
-    }
+	@Test
+	void selfTestFailsWithoutSecondPlayer() throws Exception {
+		List<String> report = selfTest(false);
+		assertEquals("Kestrel self-test: FAILED", report.get(0));
+		assertTrue(report.contains("FAIL  the second player never joined — the group scenario was not exercised"));
+	}
 
-    @BeforeEach
-    void world() {
-        mc = new class_310(dir);
-        mc.method_41735().method_41895("t", null, null, null);
-        cfg = ConfigManager.get();
-        cfg.maxDistance = 10;
-        cfg.entities.clear();
-        cfg.playerGroups.clear();
-    }
+	@BeforeEach
+	void world() {
+		mc = new class_310(dir);
+		mc.method_41735().method_41895("t", null, null, null);
+		cfg = ConfigManager.get();
+		cfg.maxDistance = 10;
+		cfg.entities.clear();
+		cfg.playerGroups.clear();
+	}
 
-    private class_1297 add(class_1297 entity, double z) {
-        entity.method_5808(0, 0, z, 0, 0);
-        mc.method_1576().method_30002().method_8649(entity);
-        return entity;
-    }
+	class_1297 add(class_1297 entity, double z) {
+		entity.method_5808(0, 0, z, 0, 0);
+		mc.field_1687.method_8649(entity);
+		return entity;
+	}
 
-    private List<class_1297> targets() {
-        EspTargets.update(mc);
-        return EspTargets.active().stream().map(EspTargets.Target::entity).toList();
-    }
+	List<class_1297> targets() {
+		EspTargets.update(mc);
+		return EspTargets.active().stream().map(EspTargets.Target::entity).toList();
+	}
 
-    @Test
-    void targetsAreEnabledTypesAndGroupsInRangeButNeverThePlayer() {
-        cfg.getOrCreate(class_1299.field_6085).enabled = true;
-        cfg.getOrCreate(class_1299.field_6093);
-        PlayerGroup group = new PlayerGroup();
-        group.mode = PlayerFilterMode.EXCEPT_LISTED;
-        group.settings.enabled = true;
-        cfg.playerGroups.add(group);
-        class_1297 cow = add(class_1299.field_6085.method_5883(null), 3);
-        add(class_1299.field_6085.method_5883(null), 20);
-        add(class_1299.field_6093.method_5883(null), 3);
-        class_1297 alex = add(new class_3222(null, new GameProfile("Alex")), 2);
-        assertEquals(List.of(cow), targets());
-        group.enabled = true;
-        assertEquals(List.of(cow, alex), targets());
-        group.mode = PlayerFilterMode.ONLY_LISTED;
-        group.players.add("Steve");
-        assertEquals(List.of(cow), targets());
-        cfg.masterEnabled = false;
-        assertEquals(List.of(), targets());
-        cfg.masterEnabled = true;
-    }
+	@Test
+	void targetsAreEnabledTypesAndGroupsInRangeButNeverThePlayer() {
+		cfg.getOrCreate(class_1299.field_6085).enabled = true;
+		cfg.getOrCreate(class_1299.field_6093);
+		PlayerGroup group = new PlayerGroup();
+		group.mode = PlayerFilterMode.EXCEPT_LISTED;
+		group.settings.enabled = true;
+		cfg.playerGroups.add(group);
+		class_1297 cow = add(class_1299.field_6085.method_5883(null), 3);
+		add(class_1299.field_6085.method_5883(null), 20);
+		add(class_1299.field_6093.method_5883(null), 3);
+		class_1297 alex = add(new class_3222(null, new GameProfile("Alex")), 2);
+		assertEquals(List.of(cow), targets());
+		group.enabled = true;
+		assertEquals(List.of(cow, alex), targets());
+		group.mode = PlayerFilterMode.ONLY_LISTED;
+		group.players.add("Steve");
+		assertEquals(List.of(cow), targets());
+		cfg.masterEnabled = false;
+		assertEquals(List.of(), targets());
+		cfg.masterEnabled = true;
+	}
 
-    @Test
-    void screenTogglesAreInTheFileAfterClosing() {
-        assertEquals(64.0, ConfigManager.load().maxDistance);
-        cfg.getOrCreate(class_1299.field_6085).outlineColour = 5;
-        cfg.playerGroups.add(new PlayerGroup());
-        mc.method_1507(new EspScreen());
-        class_4185 cows = mc.field_1755.method_25396().get(1);
-        cows.method_25306();
-        assertEquals("minecraft:cow: ON", cows.method_25369().getString());
-        mc.method_1507(null);
-        EspConfig saved = ConfigManager.load();
-        assertTrue(saved.entities.get("minecraft:cow").enabled);
-        assertEquals(5, saved.entities.get("minecraft:cow").outlineColour);
-        assertEquals(1, saved.playerGroups.size());
-    }
+	@Test
+	void screenTogglesAreInTheFileAfterClosing() {
+		assertEquals(64.0, ConfigManager.load().maxDistance);
+		cfg.getOrCreate(class_1299.field_6085).outlineColour = 5;
+		cfg.playerGroups.add(new PlayerGroup());
+		mc.method_1507(new EspScreen());
+		class_4185 cows = mc.field_1755.method_25396().get(1);
+		cows.method_25306();
+		assertEquals("minecraft:cow: ON", cows.method_25369().getString());
+		mc.method_1507(null);
+		EspConfig saved = ConfigManager.load();
+		assertTrue(saved.entities.get("minecraft:cow").enabled);
+		assertEquals(5, saved.entities.get("minecraft:cow").outlineColour);
+		assertEquals(1, saved.playerGroups.size());
+	}
 
-    @Test
-    void seeThroughCopiesDrawAgainstTheTerrainDepth() {
-        KestrelShaders.load(id -> Optional.ofNullable(id.method_12832().endsWith("vsh") ? id : null));
-        assertFalse(KestrelShaders.seeThroughLoaded());
-        KestrelShaders.load(id -> Optional.ofNullable(getClass().getResource("/assets/kestrel/" + id.method_12832())));
-        assertTrue(KestrelShaders.seeThroughLoaded());
-        class_276 main = mc.method_1522();
-        int own = main.method_30278();
-        assertFalse(BorrowedDepth.borrow(null));
-        assertFalse(BorrowedDepth.borrow(main));
-        DepthSnapshot.TERRAIN.capture(main);
-        EntityEspSettings cows = cfg.getOrCreate(class_1299.field_6085);
-        cows.enabled = cows.outline = cows.seeThrough = cows.seeThroughOnlyWhenOccluded = cows.seeThroughOccludedPartOnly = true;
-        class_1297 hidden = add(class_1299.field_6085.method_5883(null), 4);
-        add(class_1299.field_6085.method_5883(null), -4);
-        mc.method_1576().method_30002().method_8501(new class_2338(0, 1, 2), null);
-        List<Integer> depthWhileDrawn = new ArrayList<>();
-        mc.field_1731 = new class_898() {
-            @Override
-            public void method_3954(class_1297 entity, int outlineColour) {
-                depthWhileDrawn.add(GlStateManager.DEPTH_ATTACHMENTS.get(main.field_1476));
-            }
-        };
-        targets();
-        RenderHooks.afterEntities(mc);
-        assertEquals(List.of(DepthSnapshot.TERRAIN.textureId()), depthWhileDrawn);
-        assertEquals(own, GlStateManager.DEPTH_ATTACHMENTS.get(main.field_1476));
-        assertTrue(RenderHooks.glows(hidden));
-    }
+	@Test
+	void seeThroughCopiesDrawAgainstTheTerrainDepth() {
+		Thread.currentThread().setContextClassLoader(new ClassLoader(null) { });
+		KestrelShaders.load();
+		assertFalse(KestrelShaders.seeThroughLoaded());
+		Thread.currentThread().setContextClassLoader(getClass().getClassLoader());
+		KestrelShaders.load();
+		assertTrue(KestrelShaders.seeThroughLoaded());
+		class_276 main = mc.method_1522();
+		int own = main.method_30278();
+		assertFalse(BorrowedDepth.borrow(null));
+		assertFalse(BorrowedDepth.borrow(main));
+		DepthSnapshot.TERRAIN.capture(main);
+		EntityEspSettings cows = cfg.getOrCreate(class_1299.field_6085);
+		cows.enabled = cows.outline = cows.seeThrough = cows.seeThroughOnlyWhenOccluded = cows.seeThroughOccludedPartOnly = true;
+		class_1297 hidden = add(class_1299.field_6085.method_5883(null), 4);
+		add(class_1299.field_6085.method_5883(null), -4);
+		mc.field_1687.method_8501(new class_2338(0, 1, 2), null);
+		List<Integer> depthWhileDrawn = new ArrayList<>();
+		mc.field_1731 = new class_898() {
+			public void method_3954(class_1297 entity, int outlineColour) {
+				depthWhileDrawn.add(GlStateManager.DEPTH_ATTACHMENTS.get(main.field_1476));
+			}
+		};
+		targets();
+		RenderHooks.afterEntities(mc);
+		assertEquals(List.of(DepthSnapshot.TERRAIN.textureId()), depthWhileDrawn);
+		assertEquals(own, GlStateManager.DEPTH_ATTACHMENTS.get(main.field_1476));
+		assertTrue(RenderHooks.glows(hidden));
+	}
 }

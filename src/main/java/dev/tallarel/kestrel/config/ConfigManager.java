@@ -9,36 +9,36 @@ import net.minecraft.class_310;
 
 /** The one {@link EspConfig}, kept in config/kestrel.json in the run directory. */
 public final class ConfigManager {
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    private static EspConfig config;
+	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+	private static EspConfig config;
 
-    private ConfigManager() {
-    }
+	private ConfigManager() {
+	}
 
-    public static EspConfig get() {
-        if (config == null) {
-            config = load();
-        }
-        return config;
-    }
+	public static EspConfig get() {
+		if (config == null) {
+			config = load();
+		}
+		return config;
+	}
 
-    /** A fresh read of the file, or the defaults when there is none. */
-    public static EspConfig load() {
-        try {
-            return Files.exists(file()) ? GSON.fromJson(Files.readString(file()), EspConfig.class) : new EspConfig();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	/** A fresh read of the file, or the defaults when there is none. */
+	public static EspConfig load() {
+		try {
+			return Files.exists(file()) ? GSON.fromJson(Files.readString(file()), EspConfig.class) : new EspConfig();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    public static void save() {
-        try {
-            Files.createDirectories(file().getParent());
-            Files.writeString(file(), GSON.toJson(get()));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public static void save() {
+		try {
+			Files.createDirectories(file().getParent());
+			Files.writeString(file(), GSON.toJson(get()));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    private static Path file() { return class_310.method_1551().field_1697.toPath().resolve("config/kestrel.json"); }
+	private static Path file() { return class_310.method_1551().field_1697.toPath().resolve("config/kestrel.json"); }
 }

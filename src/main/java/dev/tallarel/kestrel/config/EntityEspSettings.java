@@ -2,14 +2,14 @@ package dev.tallarel.kestrel.config;
 
 /** How one entity type, or the players of one group, are marked. */
 public class EntityEspSettings {
-    public boolean enabled;
-    public boolean outline;
-    public int outlineColour = 0xFFFFFF;
-    public boolean outlineOccludedPartOnly;
-    public boolean hitbox;
-    public boolean nameTag;
-    public boolean seeThrough;
-    public float seeThroughBrightness = 1.0F;
-    public boolean seeThroughOnlyWhenOccluded;
-    public boolean seeThroughOccludedPartOnly;
+	public boolean enabled;
+	public boolean outline;
+	public int outlineColour = 0xFFFFFF;
+	public boolean outlineOccludedPartOnly;
+	public boolean hitbox;
+	public boolean nameTag;
+	public boolean seeThrough;
+	public float seeThroughBrightness = 1.0F;
+	public boolean seeThroughOnlyWhenOccluded;
+	public boolean seeThroughOccludedPartOnly;
 }

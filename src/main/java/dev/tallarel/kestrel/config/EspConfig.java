@@ -6,12 +6,12 @@ import net.minecraft.class_1299;
 
 /** All that Kestrel keeps in config/kestrel.json. The settings per entity type are keyed by its id. */
 public class EspConfig {
-    public boolean masterEnabled = true;
-    public double maxDistance = 64.0;
-    public Map<String, EntityEspSettings> entities = new TreeMap<>();
-    public List<PlayerGroup> playerGroups = new ArrayList<>();
+	public boolean masterEnabled = true;
+	public double maxDistance = 64.0;
+	public Map<String, EntityEspSettings> entities = new TreeMap<>();
+	public List<PlayerGroup> playerGroups = new ArrayList<>();
 
-    public EntityEspSettings getOrCreate(class_1299<?> type) {
-        return entities.computeIfAbsent(class_1299.method_5890(type).toString(), id -> new EntityEspSettings());
-    }
+	public EntityEspSettings getOrCreate(class_1299<?> type) {
+		return entities.computeIfAbsent(class_1299.method_5890(type).toString(), id -> new EntityEspSettings());
+	}
 }

@@ -4,16 +4,16 @@ import net.minecraft.class_276;
 
 /** Copies of the main framebuffer's depth, after the terrain and after the entities; -1 before the first. */
 public enum DepthSnapshot {
-    TERRAIN, SCENE;
+	TERRAIN, SCENE;
 
-    private class_276 copy;
+	private class_276 copy;
 
-    public void capture(class_276 main) {
-        if (copy == null) {
-            copy = new class_276(main.field_1482, main.field_1481);
-        }
-        copy.method_29329(main);
-    }
+	public void capture(class_276 main) {
+		if (copy == null) {
+			copy = new class_276(main.field_1482, main.field_1481);
+		}
+		copy.method_29329(main);
+	}
 
-    public int textureId() { return copy == null ? -1 : copy.method_30278(); }
+	public int textureId() { return copy == null ? -1 : copy.method_30278(); }
 }

@@ -4,19 +4,19 @@ import net.minecraft.*;
 
 /** Kestrel's see-through shader, loaded with the game's shaders; null when its sources are missing. */
 public final class KestrelShaders {
-    private static class_5944 seeThrough;
+	private static class_5944 seeThrough;
 
-    private KestrelShaders() {
-    }
+	private KestrelShaders() {
+	}
 
-    public static void load(class_5912 resources) {
-        try {
-            seeThrough = new class_5944(resources, "kestrel:see_through");
-        } catch (java.io.IOException e) {
-            seeThrough = null;
-        }
-    }
+	public static void load() {
+		try {
+			seeThrough = new class_5944("kestrel:see_through");
+		} catch (java.io.IOException e) {
+			seeThrough = null;
+		}
+	}
 
-    public static boolean seeThroughLoaded() { return seeThrough != null; }
-    public static class_5944 seeThrough() { return seeThrough; }
+	public static boolean seeThroughLoaded() { return seeThrough != null; }
+	public static class_5944 seeThrough() { return seeThrough; }
 }

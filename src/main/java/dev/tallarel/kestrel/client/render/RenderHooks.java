@@ -11,72 +11,72 @@ import org.lwjgl.opengl.GL11;
 
 /** What Kestrel draws, called from its mixins. */
 public final class RenderHooks {
-    private static boolean glowHookRan;
-    private static int lastSeeThroughDrawn;
-    private static int lastHitboxesDrawn;
-    private static int lastNameTagsDrawn;
+	private static boolean glowHookRan;
+	private static int lastSeeThroughDrawn;
+	private static int lastHitboxesDrawn;
+	private static int lastNameTagsDrawn;
 
-    private RenderHooks() {
-    }
+	private RenderHooks() {
+	}
 
-    private static EntityEspSettings outlined(class_1297 entity) {
-        EspTargets.Target target = EspTargets.of(entity);
-        return target != null && target.settings().outline ? target.settings() : null;
-    }
+	private static EntityEspSettings outlined(class_1297 entity) {
+		EspTargets.Target target = EspTargets.of(entity);
+		return target != null && target.settings().outline ? target.settings() : null;
+	}
 
-    public static boolean glows(class_1297 entity) {
-        glowHookRan = true;
-        return outlined(entity) != null;
-    }
+	public static boolean glows(class_1297 entity) {
+		glowHookRan = true;
+		return outlined(entity) != null;
+	}
 
-    public static int outlineColour(class_1297 entity, int colour) {
-        EntityEspSettings s = outlined(entity);
-        return s != null ? s.outlineColour : colour;
-    }
+	public static int outlineColour(class_1297 entity, int colour) {
+		EntityEspSettings s = outlined(entity);
+		return s != null ? s.outlineColour : colour;
+	}
 
-    /** An outline of the hidden part only is drawn while the outline framebuffer borrows the terrain's depth. */
-    public static void aroundEntity(class_1297 entity, class_276 outlineTarget, boolean before) {
-        EntityEspSettings s = outlined(entity);
-        if (s != null && s.outlineOccludedPartOnly) {
-            if (before) {
-                BorrowedDepth.borrow(outlineTarget);
-            } else {
-                BorrowedDepth.giveBack(outlineTarget);
-            }
-        }
-    }
+	/** An outline of the hidden part only is drawn while the outline framebuffer borrows the terrain's depth. */
+	public static void aroundEntity(class_1297 entity, class_276 outlineTarget, boolean before) {
+		EntityEspSettings s = outlined(entity);
+		if (s != null && s.outlineOccludedPartOnly) {
+			if (before) {
+				BorrowedDepth.borrow(outlineTarget);
+			} else {
+				BorrowedDepth.giveBack(outlineTarget);
+			}
+		}
+	}
 
-    /** See-through copies, hitboxes and name tags, after the entities. */
-    public static void afterEntities(class_310 mc) {
-        lastSeeThroughDrawn = lastHitboxesDrawn = lastNameTagsDrawn = 0;
-        class_5944 shader = KestrelShaders.seeThrough();
-        for (EspTargets.Target target : EspTargets.active()) {
-            EntityEspSettings s = target.settings();
-            class_1297 entity = target.entity();
-            if (s.seeThrough && shader != null && (target.occluded() || !s.seeThroughOnlyWhenOccluded)) {
-                // The whole model over everything, or only what lies behind the terrain's depth.
-                shader.method_34582("Brightness").method_1251(s.seeThroughBrightness);
-                shader.method_34586();
-                boolean borrowed = s.seeThroughOccludedPartOnly && BorrowedDepth.borrow(mc.method_1522());
-                GlStateManager._depthFunc(borrowed ? GL11.GL_GREATER : GL11.GL_ALWAYS);
-                mc.field_1731.method_3954(entity, -1);
-                GlStateManager._depthFunc(GL11.GL_LEQUAL);
-                BorrowedDepth.giveBack(borrowed ? mc.method_1522() : null);
-                lastSeeThroughDrawn++;
-            }
-            if (s.hitbox) {
-                class_761.method_22982(entity.method_5829(), s.outlineColour);
-                lastHitboxesDrawn++;
-            }
-            if (s.nameTag) {
-                mc.field_1772.method_27521(entity.method_5477(), entity.method_33571(), s.outlineColour);
-                lastNameTagsDrawn++;
-            }
-        }
-    }
+	/** See-through copies, hitboxes and name tags, after the entities. */
+	public static void afterEntities(class_310 mc) {
+		lastSeeThroughDrawn = lastHitboxesDrawn = lastNameTagsDrawn = 0;
+		class_5944 shader = KestrelShaders.seeThrough();
+		for (EspTargets.Target target : EspTargets.active()) {
+			EntityEspSettings s = target.settings();
+			class_1297 entity = target.entity();
+			if (s.seeThrough && shader != null && (target.occluded() || !s.seeThroughOnlyWhenOccluded)) {
+				// The whole model over everything, or only what lies behind the terrain's depth.
+				shader.method_34582("Brightness").method_1251(s.seeThroughBrightness);
+				shader.method_34586();
+				boolean borrowed = s.seeThroughOccludedPartOnly && BorrowedDepth.borrow(mc.method_1522());
+				GlStateManager._depthFunc(borrowed ? GL11.GL_GREATER : GL11.GL_ALWAYS);
+				mc.field_1731.method_3954(entity, -1);
+				GlStateManager._depthFunc(GL11.GL_LEQUAL);
+				BorrowedDepth.giveBack(borrowed ? mc.method_1522() : null);
+				lastSeeThroughDrawn++;
+			}
+			if (s.hitbox) {
+				class_761.method_22982(entity.method_5829(), s.outlineColour);
+				lastHitboxesDrawn++;
+			}
+			if (s.nameTag) {
+				mc.field_1772.method_27521(entity.method_5477(), entity.method_33571(), s.outlineColour);
+				lastNameTagsDrawn++;
+			}
+		}
+	}
 
-    public static boolean glowHookHasRun() { return glowHookRan; }
-    public static int lastSeeThroughDrawn() { return lastSeeThroughDrawn; }
-    public static int lastHitboxesDrawn() { return lastHitboxesDrawn; }
-    public static int lastNameTagsDrawn() { return lastNameTagsDrawn; }
+	public static boolean glowHookHasRun() { return glowHookRan; }
+	public static int lastSeeThroughDrawn() { return lastSeeThroughDrawn; }
+	public static int lastHitboxesDrawn() { return lastHitboxesDrawn; }
+	public static int lastNameTagsDrawn() { return lastNameTagsDrawn; }
 }

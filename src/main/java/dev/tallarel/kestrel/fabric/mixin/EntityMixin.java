@@ -11,8 +11,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 /** A target's outline takes its colour. */
 @Mixin(class_1297.class)
 public class EntityMixin {
-    @Inject(method = "method_22861", at = @At("RETURN"), cancellable = true)
-    private void kestrel$outlineColour(CallbackInfoReturnable<Integer> callback) {
-        callback.setReturnValue(RenderHooks.outlineColour((class_1297) (Object) this, callback.getReturnValue()));
-    }
+	@Inject(method = "method_22861", at = @At("RETURN"), cancellable = true)
+	private void kestrel$outlineColour(CallbackInfoReturnable<Integer> callback) {
+		callback.setReturnValue(RenderHooks.outlineColour((class_1297) (Object) this, callback.getReturnValue()));
+	}
 }

@@ -11,8 +11,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 /** The see-through shader loads with the game's shaders. */
 @Mixin(class_757.class)
 public class GameRendererMixin {
-    @Inject(method = "method_34521", at = @At("TAIL"))
-    private void kestrel$loadShaders(class_5912 resources, CallbackInfo callback) {
-        KestrelShaders.load(resources);
-    }
+	@Inject(method = "method_34521", at = @At("TAIL"))
+	private void kestrel$loadShaders(CallbackInfo callback) {
+		KestrelShaders.load();
+	}
 }

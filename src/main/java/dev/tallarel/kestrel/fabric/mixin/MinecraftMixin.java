@@ -13,18 +13,18 @@ import org.spongepowered.asm.mixin.injection.callback.*;
 /** Kestrel's start, the client tick; and its targets glow. */
 @Mixin(class_310.class)
 public class MinecraftMixin {
-    @Inject(method = "method_1574", at = @At("TAIL"))
-    private void kestrel$tick(CallbackInfo callback) {
-        EspTargets.update((class_310) (Object) this);
-        if ("true".equals(System.getenv("KESTREL_SELFTEST"))) {
-            SelfTest.tick((class_310) (Object) this);
-        }
-    }
+	@Inject(method = "method_1574", at = @At("TAIL"))
+	private void kestrel$tick(CallbackInfo callback) {
+		EspTargets.update((class_310) (Object) this);
+		if ("true".equals(System.getenv("KESTREL_SELFTEST"))) {
+			SelfTest.tick((class_310) (Object) this);
+		}
+	}
 
-    @Inject(method = "method_27022", at = @At("HEAD"), cancellable = true)
-    private void kestrel$glow(class_1297 entity, CallbackInfoReturnable<Boolean> callback) {
-        if (RenderHooks.glows(entity)) {
-            callback.setReturnValue(true);
-        }
-    }
+	@Inject(method = "method_27022", at = @At("HEAD"), cancellable = true)
+	private void kestrel$glow(class_1297 entity, CallbackInfoReturnable<Boolean> callback) {
+		if (RenderHooks.glows(entity)) {
+			callback.setReturnValue(true);
+		}
+	}
 }
