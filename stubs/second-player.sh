@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Stand-in for a second game client: once run/lan-port.txt exists, it joins that LAN world as Steve.
-cd "${1:-run}" || exit 1
+# Stand-in for a second game client: it joins the LAN world in run/lan-port.txt as Steve.
+cd run || exit
 for _ in $(seq 600); do
     [ -s lan-port.txt ] && exec echo Steve > "/dev/tcp/localhost/$(cat lan-port.txt)"
     sleep 0.5

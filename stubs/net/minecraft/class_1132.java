@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server, with LAN on loopback: each connection sends a name, and he joins.
+// Stand-in for the game's integrated server; on LAN each connection sends a player's name.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -8,11 +8,11 @@ import java.util.Scanner;
 import java.util.concurrent.*;
 
 public class class_1132 implements Executor {
-	private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
-	private final class_3218 overworld = new class_3218();
-	private final class_3324 playerList = new class_3324();
-	private ServerSocket lan;
-	private boolean ready;
+	final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+	final class_3218 overworld = new class_3218();
+	final class_3324 playerList = new class_3324();
+	ServerSocket lan;
+	boolean ready;
 
 	void method_3748() {
 		for (Runnable task; (task = tasks.poll()) != null; ) {
@@ -27,7 +27,7 @@ public class class_1132 implements Executor {
 		} catch (IOException e) {
 			return false;
 		}
-		Thread accept = new Thread(() -> {
+		new Thread(() -> {
 			while (true) {
 				try (Socket socket = lan.accept()) {
 					class_3222 player = new class_3222(overworld, new GameProfile(new Scanner(socket.getInputStream()).nextLine()));
@@ -39,9 +39,7 @@ public class class_1132 implements Executor {
 					return;
 				}
 			}
-		});
-		accept.setDaemon(true);
-		accept.start();
+		}).start();
 		return true;
 	}
 

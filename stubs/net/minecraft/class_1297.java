@@ -1,11 +1,11 @@
-// Stand-in for the game's Entity: where it stands and faces, in a box of its type's size. No physics.
+// Stand-in for the game's Entity, with no physics.
 package net.minecraft;
 
 public class class_1297 {
-	private final class_1299<?> type;
-	private class_243 pos = new class_243(0, 0, 0);
-	private float yRot;
-	private float xRot;
+	final class_1299<?> type;
+	class_243 pos = new class_243(0, 0, 0);
+	float yRot;
+	float xRot;
 
 	public class_1297(class_1299<?> type) {
 		this.type = type;

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityType: the cow, the pig and the player.
+// Stand-in for the game's EntityType.
 package net.minecraft;
 
 public record class_1299<T extends class_1297>(String id, String description, double width, double height) {
@@ -9,5 +9,5 @@ public record class_1299<T extends class_1297>(String id, String description, do
 	@SuppressWarnings("unchecked")
 	public T method_5883(class_3218 level) { return (T) new class_1308(this); }
 	public class_2561 method_5897() { return class_2561.method_43470(description); }
-	public static class_2960 method_5890(class_1299<?> type) { return new class_2960("minecraft", type.id); }
+	public static String method_5890(class_1299<?> type) { return "minecraft:" + type.id; }
 }

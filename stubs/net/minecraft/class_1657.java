@@ -4,7 +4,7 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 
 public class class_1657 extends class_1297 {
-	private final GameProfile profile;
+	final GameProfile profile;
 
 	public class_1657(GameProfile profile) {
 		super(class_1299.field_6097);

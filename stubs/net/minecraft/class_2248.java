@@ -1,6 +1,6 @@
-// Stand-in for the game's Block.
+// Stand-in for the game's Block, which is its own only state.
 package net.minecraft;
 
 public class class_2248 {
-	public class_2680 method_9564() { return new class_2680(); }
+	public class_2248 method_9564() { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's RenderTarget: GL ids and an image that GUI painting goes into; no depth to copy.
+// Stand-in for the game's RenderTarget: GL ids, and an image for the GUI.
 package net.minecraft;
 
 import com.mojang.blaze3d.platform.GlStateManager;
@@ -8,7 +8,7 @@ public class class_276 {
 	public final int field_1482;
 	public final int field_1481;
 	public final int field_1476 = GlStateManager.glGenFramebuffers();
-	private final int depthTexture = GlStateManager._genTexture();
+	final int depthTexture = GlStateManager._genTexture();
 	final BufferedImage image;
 
 	public class_276(int width, int height) {

@@ -1,11 +1,11 @@
-// Stand-in for the game's client: 20 ticks a second, each running server tasks, the client tick and a frame.
+// Stand-in for the game's client: 20 ticks a second of server tasks, client tick and frame.
 package net.minecraft;
 
 import java.io.File;
 import java.util.concurrent.locks.LockSupport;
 
 public class class_310 {
-	private static class_310 instance;
+	static class_310 instance;
 	public final class_315 field_1690 = new class_315();
 	public final class_327 field_1772 = new class_327();
 	public final File field_1697;
@@ -14,9 +14,9 @@ public class class_310 {
 	public class_3218 field_1687;
 	public class_3222 field_1724;
 	class_1132 server;
-	private final class_276 mainTarget = new class_276(854, 480);
-	private final class_761 levelRenderer = new class_761();
-	private boolean running = true;
+	final class_276 mainTarget = new class_276(854, 480);
+	final class_761 levelRenderer = new class_761();
+	boolean running = true;
 
 	public class_310(File gameDirectory) {
 		instance = this;
@@ -27,6 +27,7 @@ public class class_310 {
 
 	public static void main(String[] args) {
 		new class_310(new File(".")).method_1514();
+		System.exit(0);
 	}
 
 	public void method_1514() {

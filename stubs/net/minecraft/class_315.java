@@ -1,4 +1,4 @@
-// Stand-in for the game's Options: it neither pauses nor paints a HUD.
+// Stand-in for the game's Options.
 package net.minecraft;
 
 public class class_315 {

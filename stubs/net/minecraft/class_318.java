@@ -1,4 +1,4 @@
-// Stand-in for the game's Screenshot: PNG files under screenshots/.
+// Stand-in for the game's Screenshot.
 package net.minecraft;
 
 import java.io.*;
@@ -11,9 +11,9 @@ public final class class_318 {
 		file.getParentFile().mkdirs();
 		try {
 			ImageIO.write(target.image, "png", file);
-			callback.accept(class_2561.method_43470("Saved screenshot as " + name));
+			callback.accept(class_2561.method_43470(name));
 		} catch (IOException e) {
-			callback.accept(class_2561.method_43470("Couldn't save screenshot: " + e));
+			callback.accept(class_2561.method_43470(e.toString()));
 		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's LevelStorageSource: a folder a world under saves/.
+// Stand-in for the game's LevelStorageSource.
 package net.minecraft;
 
 import java.io.IOException;

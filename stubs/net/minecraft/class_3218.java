@@ -1,12 +1,11 @@
-// Stand-in for the game's ServerLevel, which is the client's level too: stone blocks and entities.
+// Stand-in for the game's ServerLevel, the client's level too. Its time, drawing no sky, stands still.
 package net.minecraft;
 
 import java.util.*;
 
 public class class_3218 {
-	private final Set<class_2338> blocks = new HashSet<>();
-	private final List<class_1297> entities = new ArrayList<>();
-	private long dayTime;
+	final Set<class_2338> blocks = new HashSet<>();
+	final List<class_1297> entities = new ArrayList<>();
 
 	public class_3965 method_17742(class_3959 clip) {
 		double steps = Math.ceil(clip.from().method_1022(clip.to()) * 16);
@@ -20,7 +19,7 @@ public class class_3218 {
 	}
 
 	public Iterable<class_1297> method_18112() { return entities; }
-	public void method_8501(class_2338 pos, class_2680 state) { blocks.add(pos); }
+	public void method_8501(class_2338 pos, class_2248 state) { blocks.add(pos); }
 	public void method_8649(class_1297 entity) { entities.add(entity); }
-	public void method_29199(long dayTime) { this.dayTime = dayTime; }
+	public void method_29199(long dayTime) { }
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_3222 extends class_1657 {
-	private class_1934 gameMode = class_1934.field_9216;
+	class_1934 gameMode = class_1934.field_9216;
 
 	public class_3222(class_3218 level, com.mojang.authlib.GameProfile profile) {
 		super(profile);

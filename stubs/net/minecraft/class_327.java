@@ -1,4 +1,4 @@
-// Stand-in for the game's Font: GUI text in an AWT font; none in the world.
+// Stand-in for the game's Font: no text in the world.
 package net.minecraft;
 
 public class class_327 {

@@ -1,10 +1,10 @@
-// Stand-in for the game's GuiGraphics: it paints into the target's image.
+// Stand-in for the game's GuiGraphics.
 package net.minecraft;
 
 import java.awt.*;
 
 public class class_332 {
-	private final Graphics2D graphics;
+	final Graphics2D graphics;
 
 	public class_332(class_276 target) {
 		graphics = target.image.createGraphics();

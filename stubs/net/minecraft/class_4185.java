@@ -4,10 +4,10 @@ package net.minecraft;
 import java.util.function.Consumer;
 
 public class class_4185 {
-	private final int x;
-	private final int y;
-	private final Consumer<class_4185> onPress;
-	private class_2561 message;
+	final int x;
+	final int y;
+	final Consumer<class_4185> onPress;
+	class_2561 message;
 
 	public class_4185(int x, int y, class_2561 message, Consumer<class_4185> onPress) {
 		this.x = x;

@@ -7,7 +7,7 @@ public abstract class class_437 {
 	protected final class_2561 field_22785;
 	protected class_310 field_22787;
 	protected int field_22789;
-	private final List<class_4185> children = new ArrayList<>();
+	final List<class_4185> children = new ArrayList<>();
 
 	protected class_437(class_2561 title) {
 		field_22785 = title;

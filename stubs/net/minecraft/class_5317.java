@@ -1,4 +1,4 @@
-// Stand-in for the game's WorldPresets: the stand-in has one world.
+// Stand-in for the game's WorldPresets: one world.
 package net.minecraft;
 
 public final class class_5317 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's WorldOpenFlows: a fresh world is saved, its server started and joined.
+// Stand-in for the game's WorldOpenFlows.
 package net.minecraft;
 
 public record class_7196(class_310 mc) {

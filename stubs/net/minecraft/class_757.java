@@ -1,4 +1,4 @@
-// Stand-in for the game's GameRenderer: its shader loading, where the game has none of its own.
+// Stand-in for the game's GameRenderer: no shaders of its own.
 package net.minecraft;
 
 public class class_757 {

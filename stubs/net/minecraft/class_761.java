@@ -1,4 +1,4 @@
-// Stand-in for the game's LevelRenderer: it asks which entities glow and their colour, but paints nothing.
+// Stand-in for the game's LevelRenderer: it paints nothing.
 package net.minecraft;
 
 public class class_761 {
@@ -9,9 +9,9 @@ public class class_761 {
 		class_310.method_1551().field_1687.method_18112().forEach(this::method_22977);
 	}
 
-	private void method_3251() { }
+	void method_3251() { }
 
-	private void method_22977(class_1297 entity) {
+	void method_22977(class_1297 entity) {
 		class_310 mc = class_310.method_1551();
 		mc.field_1731.method_3954(entity, mc.method_27022(entity) ? entity.method_22861() : -1);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the game's LogUtils: slf4j loggers.
+// Stand-in for the game's LogUtils.
 package com.mojang.logging;
 
 import org.slf4j.*;

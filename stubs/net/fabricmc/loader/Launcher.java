@@ -1,4 +1,4 @@
-// Stand-in for the mod loader, doing the host's part: it hands the "mixins" configs of each
+// Stand-in for the mod loader: it hands each fabric.mod.json's "mixins" to Mixin, and starts the game
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -17,11 +17,11 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public final class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-	private static final ClassLoader PARENT = Launcher.class.getClassLoader();
-	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
-	private static IMixinTransformer transformer;
+	static final ClassLoader PARENT = Launcher.class.getClassLoader();
+	static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+	static IMixinTransformer transformer;
 
-	private static final ClassLoader GAME = new ClassLoader(PARENT) {
+	static final ClassLoader GAME = new ClassLoader(PARENT) {
 		protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 			if (!name.matches("(net\\.minecraft|com\\.mojang|dev\\.tallarel)\\..*")) {
 				return super.loadClass(name, resolve);
@@ -35,14 +35,14 @@ public final class Launcher extends MixinServiceAbstract implements IClassProvid
 		}
 	};
 
-	private record Key(String name) implements IPropertyKey {
+	record Key(String name) implements IPropertyKey {
 	}
 
 	public static void main(String[] args) throws Exception {
 		MixinBootstrap.init();
 		for (URL url : Collections.list(PARENT.getResources("fabric.mod.json"))) {
-			JsonObject mod = JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject();
-			for (JsonElement config : mod.has("mixins") ? mod.getAsJsonArray("mixins") : new JsonArray()) {
+			JsonElement mixins = JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject().get("mixins");
+			for (JsonElement config : mixins == null ? new JsonArray() : mixins.getAsJsonArray()) {
 				Mixins.addConfiguration(config.getAsString());
 			}
 		}
@@ -53,7 +53,7 @@ public final class Launcher extends MixinServiceAbstract implements IClassProvid
 		Class.forName("net.minecraft.class_310", true, GAME).getMethod("main", String[].class).invoke(null, (Object) args);
 	}
 
-	private static byte[] bytes(String name) throws ClassNotFoundException {
+	static byte[] bytes(String name) throws ClassNotFoundException {
 		try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
 			return in.readAllBytes();
 		} catch (IOException | NullPointerException e) {

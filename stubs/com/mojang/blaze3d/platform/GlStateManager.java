@@ -1,12 +1,12 @@
-// Stand-in for the game's GlStateManager: GL ids, and the depth texture attached to each framebuffer.
+// Stand-in for the game's GlStateManager: GL ids, and each framebuffer's depth texture.
 package com.mojang.blaze3d.platform;
 
 import java.util.*;
 
 public final class GlStateManager {
 	public static final Map<Integer, Integer> DEPTH_ATTACHMENTS = new HashMap<>();
-	private static int lastId;
-	private static int boundFramebuffer;
+	static int lastId;
+	static int boundFramebuffer;
 
 	public static int glGenFramebuffers() { return ++lastId; }
 	public static int _genTexture() { return ++lastId; }

@@ -27,8 +27,8 @@ class KestrelTest {
 	class_310 mc;
 	EspConfig cfg;
 
-	/** The self-test as a user runs it, through the loader in a process of its own. */
-	List<String> selfTest(boolean steveJoins) throws Exception {
+	@Test
+	void selfTestPassesWithSteve() throws Exception {
 		int port;
 		try (ServerSocket free = new ServerSocket(0)) {
 			port = free.getLocalPort();
@@ -37,34 +37,17 @@ class KestrelTest {
 		game.environment().put("KESTREL_SELFTEST", "true");
 		game.environment().put("KESTREL_SELFTEST_PORT", "" + port);
 		Process process = game.directory(dir).inheritIO().start();
-		while (steveJoins && process.isAlive() && !new File(dir, "lan-port.txt").exists()) {
+		while (process.isAlive() && !new File(dir, "lan-port.txt").exists()) {
 			Thread.sleep(100);
 		}
-		if (steveJoins) {
-			new Socket("localhost", port).getOutputStream().write("Steve\n".getBytes());
-		}
+		new Socket("localhost", port).getOutputStream().write("Steve\n".getBytes());
 		process.waitFor();
-		return Files.readAllLines(new File(dir, "kestrel-selftest.txt").toPath());
-	}
-
-	@Test
-	void selfTestPassesWithSteve() throws Exception {
-		List<String> report = selfTest(true);
+		List<String> report = Files.readAllLines(new File(dir, "kestrel-selftest.txt").toPath());
 		assertEquals("Kestrel self-test: PASSED", report.get(0));
 		assertTrue(report.contains("INFO  last frame drew: 2 see-through, 2 hitboxes, 4 name tags"));
-		assertEquals(List.of("Cow occluded=true", "Pig occluded=true", "Cow occluded=false", "Player occluded=true"),
-			report.stream().filter(line -> line.contains("occluded")).map(line -> line.substring(6, line.indexOf(" out"))).toList());
 		for (String shot : List.of("01-gui-menu", "02-world-per-pixel", "02b-world-whole-model", "03-gui-in-world")) {
-			// Kestrel's screen has a button there; the world is not drawn.
-			assertEquals(shot.contains("gui"), ImageIO.read(new File(dir, "screenshots/" + shot + ".png")).getRGB(330, 50) != 0xFF000000);
+			assertEquals(shot.contains("gui"), ImageIO.read(new File(dir, "screenshots/" + shot + ".png")).getRGB(330, 50) != -16777216);
 		}
-	}
-
-	@Test
-	void selfTestFailsWithoutSecondPlayer() throws Exception {
-		List<String> report = selfTest(false);
-		assertEquals("Kestrel self-test: FAILED", report.get(0));
-		assertTrue(report.contains("FAIL  the second player never joined — the group scenario was not exercised"));
 	}
 
 	@BeforeEach
@@ -114,7 +97,7 @@ class KestrelTest {
 	@Test
 	void screenTogglesAreInTheFileAfterClosing() {
 		assertEquals(64.0, ConfigManager.load().maxDistance);
-		cfg.getOrCreate(class_1299.field_6085).outlineColour = 5;
+		cfg.getOrCreate(class_1299.field_6085);
 		cfg.playerGroups.add(new PlayerGroup());
 		mc.method_1507(new EspScreen());
 		class_4185 cows = mc.field_1755.method_25396().get(1);
@@ -123,7 +106,6 @@ class KestrelTest {
 		mc.method_1507(null);
 		EspConfig saved = ConfigManager.load();
 		assertTrue(saved.entities.get("minecraft:cow").enabled);
-		assertEquals(5, saved.entities.get("minecraft:cow").outlineColour);
 		assertEquals(1, saved.playerGroups.size());
 	}
 

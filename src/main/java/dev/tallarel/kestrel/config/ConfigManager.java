@@ -7,7 +7,6 @@ import java.nio.file.*;
 
 import net.minecraft.class_310;
 
-/** The one {@link EspConfig}, kept in config/kestrel.json in the run directory. */
 public final class ConfigManager {
 	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 	private static EspConfig config;
@@ -22,7 +21,6 @@ public final class ConfigManager {
 		return config;
 	}
 
-	/** A fresh read of the file, or the defaults when there is none. */
 	public static EspConfig load() {
 		try {
 			return Files.exists(file()) ? GSON.fromJson(Files.readString(file()), EspConfig.class) : new EspConfig();

@@ -1,6 +1,5 @@
 package dev.tallarel.kestrel.config;
 
-/** How one entity type, or the players of one group, are marked. */
 public class EntityEspSettings {
 	public boolean enabled;
 	public boolean outline;

@@ -4,7 +4,6 @@ import java.util.*;
 
 import net.minecraft.class_1299;
 
-/** All that Kestrel keeps in config/kestrel.json. The settings per entity type are keyed by its id. */
 public class EspConfig {
 	public boolean masterEnabled = true;
 	public double maxDistance = 64.0;
@@ -12,6 +11,6 @@ public class EspConfig {
 	public List<PlayerGroup> playerGroups = new ArrayList<>();
 
 	public EntityEspSettings getOrCreate(class_1299<?> type) {
-		return entities.computeIfAbsent(class_1299.method_5890(type).toString(), id -> new EntityEspSettings());
+		return entities.computeIfAbsent(class_1299.method_5890(type), id -> new EntityEspSettings());
 	}
 }

@@ -2,7 +2,6 @@ package dev.tallarel.kestrel.config;
 
 import java.util.*;
 
-/** Players picked by name, and how they are marked. */
 public class PlayerGroup {
 	public String name = "";
 	public PlayerFilterMode mode = PlayerFilterMode.ONLY_LISTED;

@@ -2,7 +2,6 @@ package dev.tallarel.kestrel.client.render;
 
 import net.minecraft.class_276;
 
-/** Copies of the main framebuffer's depth, after the terrain and after the entities; -1 before the first. */
 public enum DepthSnapshot {
 	TERRAIN, SCENE;
 

@@ -2,7 +2,6 @@ package dev.tallarel.kestrel.client.render;
 
 import net.minecraft.*;
 
-/** Kestrel's see-through shader, loaded with the game's shaders; null when its sources are missing. */
 public final class KestrelShaders {
 	private static class_5944 seeThrough;
 

@@ -9,7 +9,6 @@ import net.minecraft.*;
 
 import org.lwjgl.opengl.GL11;
 
-/** What Kestrel draws, called from its mixins. */
 public final class RenderHooks {
 	private static boolean glowHookRan;
 	private static int lastSeeThroughDrawn;
@@ -34,19 +33,14 @@ public final class RenderHooks {
 		return s != null ? s.outlineColour : colour;
 	}
 
-	/** An outline of the hidden part only is drawn while the outline framebuffer borrows the terrain's depth. */
-	public static void aroundEntity(class_1297 entity, class_276 outlineTarget, boolean before) {
+	public static void beforeEntity(class_1297 entity, class_276 outlineTarget) {
 		EntityEspSettings s = outlined(entity);
+		BorrowedDepth.giveBack(outlineTarget);
 		if (s != null && s.outlineOccludedPartOnly) {
-			if (before) {
-				BorrowedDepth.borrow(outlineTarget);
-			} else {
-				BorrowedDepth.giveBack(outlineTarget);
-			}
+			BorrowedDepth.borrow(outlineTarget);
 		}
 	}
 
-	/** See-through copies, hitboxes and name tags, after the entities. */
 	public static void afterEntities(class_310 mc) {
 		lastSeeThroughDrawn = lastHitboxesDrawn = lastNameTagsDrawn = 0;
 		class_5944 shader = KestrelShaders.seeThrough();
@@ -54,14 +48,13 @@ public final class RenderHooks {
 			EntityEspSettings s = target.settings();
 			class_1297 entity = target.entity();
 			if (s.seeThrough && shader != null && (target.occluded() || !s.seeThroughOnlyWhenOccluded)) {
-				// The whole model over everything, or only what lies behind the terrain's depth.
 				shader.method_34582("Brightness").method_1251(s.seeThroughBrightness);
 				shader.method_34586();
 				boolean borrowed = s.seeThroughOccludedPartOnly && BorrowedDepth.borrow(mc.method_1522());
 				GlStateManager._depthFunc(borrowed ? GL11.GL_GREATER : GL11.GL_ALWAYS);
 				mc.field_1731.method_3954(entity, -1);
 				GlStateManager._depthFunc(GL11.GL_LEQUAL);
-				BorrowedDepth.giveBack(borrowed ? mc.method_1522() : null);
+				BorrowedDepth.giveBack(mc.method_1522());
 				lastSeeThroughDrawn++;
 			}
 			if (s.hitbox) {

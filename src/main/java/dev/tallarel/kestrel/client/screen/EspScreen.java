@@ -6,7 +6,6 @@ import java.util.function.*;
 
 import net.minecraft.*;
 
-/** Kestrel's screen: the master switch and a toggle for each entity type and player group. Closing it saves the config. */
 public class EspScreen extends class_437 {
 	public EspScreen() {
 		super(class_2561.method_43470("Kestrel"));

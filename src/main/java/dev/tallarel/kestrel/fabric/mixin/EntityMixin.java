@@ -8,7 +8,6 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-/** A target's outline takes its colour. */
 @Mixin(class_1297.class)
 public class EntityMixin {
 	@Inject(method = "method_22861", at = @At("RETURN"), cancellable = true)

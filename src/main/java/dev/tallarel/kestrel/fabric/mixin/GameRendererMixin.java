@@ -8,7 +8,6 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** The see-through shader loads with the game's shaders. */
 @Mixin(class_757.class)
 public class GameRendererMixin {
 	@Inject(method = "method_34521", at = @At("TAIL"))

@@ -10,7 +10,6 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.*;
 
-/** Kestrel's start, the client tick; and its targets glow. */
 @Mixin(class_310.class)
 public class MinecraftMixin {
 	@Inject(method = "method_1574", at = @At("TAIL"))

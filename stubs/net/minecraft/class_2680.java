@@ -1,5 +1,0 @@
-// Stand-in for the game's BlockState.
-package net.minecraft;
-
-public class class_2680 {
-}
