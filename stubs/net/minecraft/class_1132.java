@@ -1,4 +1,4 @@
-// Stand-in for the game's integrated server; on LAN each connection sends a player's name.
+// Game stand-in: integrated server; on LAN each connection sends a player's name.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

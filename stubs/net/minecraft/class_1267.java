@@ -1,4 +1,4 @@
-// Stand-in for the game's Difficulty.
+// Game stand-in: Difficulty.
 package net.minecraft;
 
 public enum class_1267 {

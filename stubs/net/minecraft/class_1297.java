@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity, with no physics.
+// Game stand-in: Entity, with no physics.
 package net.minecraft;
 
 public class class_1297 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityType.
+// Game stand-in: EntityType.
 package net.minecraft;
 
 public record class_1299<T extends class_1297>(String id, String description, double width, double height) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Mob: no AI or despawning.
+// Game stand-in: Mob: no AI or despawning.
 package net.minecraft;
 
 public class class_1308 extends class_1297 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Player.
+// Game stand-in: Player.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

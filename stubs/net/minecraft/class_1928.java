@@ -1,4 +1,4 @@
-// Stand-in for the game's GameRules: no daylight, weather or spawns to rule.
+// Game stand-in: GameRules: no daylight, weather or spawns to rule.
 package net.minecraft;
 
 public class class_1928 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's GameType.
+// Game stand-in: GameType.
 package net.minecraft;
 
 public enum class_1934 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Blocks: stone only.
+// Game stand-in: Blocks: stone only.
 package net.minecraft;
 
 public final class class_2246 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Block, which is its own only state.
+// Game stand-in: Block, which is its own only state.
 package net.minecraft;
 
 public class class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's BlockPos.
+// Game stand-in: BlockPos.
 package net.minecraft;
 
 public record class_2338(int x, int y, int z) {

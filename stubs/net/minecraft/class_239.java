@@ -1,4 +1,4 @@
-// Stand-in for the game's HitResult.
+// Game stand-in: HitResult.
 package net.minecraft;
 
 public class class_239 {

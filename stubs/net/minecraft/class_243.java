@@ -1,4 +1,4 @@
-// Stand-in for the game's Vec3.
+// Game stand-in: Vec3.
 package net.minecraft;
 
 public record class_243(double x, double y, double z) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Component: plain text.
+// Game stand-in: Component: plain text.
 package net.minecraft;
 
 public record class_2561(String getString) {

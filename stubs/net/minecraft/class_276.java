@@ -1,4 +1,4 @@
-// Stand-in for the game's RenderTarget: GL ids, and an image for the GUI.
+// Game stand-in: RenderTarget: GL ids, and an image for the GUI.
 package net.minecraft;
 
 import com.mojang.blaze3d.platform.GlStateManager;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Uniform.
+// Game stand-in: Uniform.
 package net.minecraft;
 
 public class class_284 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's client: 20 ticks a second of server tasks, client tick and frame.
+// Game stand-in: client: 20 ticks a second of server tasks, client tick and frame.
 package net.minecraft;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Options.
+// Game stand-in: Options.
 package net.minecraft;
 
 public class class_315 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Screenshot.
+// Game stand-in: Screenshot.
 package net.minecraft;
 
 import java.io.*;

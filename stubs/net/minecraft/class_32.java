@@ -1,4 +1,4 @@
-// Stand-in for the game's LevelStorageSource.
+// Game stand-in: LevelStorageSource.
 package net.minecraft;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerLevel, the client's level too. Its time, drawing no sky, stands still.
+// Game stand-in: ServerLevel, the client's level too. Its time, drawing no sky, stands still.
 package net.minecraft;
 
 import java.util.*;

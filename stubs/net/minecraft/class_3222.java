@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerPlayer.
+// Game stand-in: ServerPlayer.
 package net.minecraft;
 
 public class class_3222 extends class_1657 {

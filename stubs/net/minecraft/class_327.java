@@ -1,4 +1,4 @@
-// Stand-in for the game's Font: no text in the world.
+// Game stand-in: Font: no text in the world.
 package net.minecraft;
 
 public class class_327 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's GuiGraphics.
+// Game stand-in: GuiGraphics.
 package net.minecraft;
 
 import java.awt.*;

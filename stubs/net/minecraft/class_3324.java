@@ -1,4 +1,4 @@
-// Stand-in for the game's PlayerList.
+// Game stand-in: PlayerList.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Button.
+// Game stand-in: Button.
 package net.minecraft;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for the game's Screen.
+// Game stand-in: Screen.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game's TitleScreen.
+// Game stand-in: TitleScreen.
 package net.minecraft;
 
 public class class_442 extends class_437 {

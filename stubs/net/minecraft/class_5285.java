@@ -1,4 +1,4 @@
-// Stand-in for the game's WorldOptions.
+// Game stand-in: WorldOptions.
 package net.minecraft;
 
 public record class_5285(long seed) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's WorldPresets: one world.
+// Game stand-in: WorldPresets: one world.
 package net.minecraft;
 
 public final class class_5317 {

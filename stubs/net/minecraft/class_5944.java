@@ -1,4 +1,4 @@
-// Stand-in for the game's ShaderInstance: it compiles when its sources are found.
+// Game stand-in: ShaderInstance: it compiles when its sources are found.
 package net.minecraft;
 
 public class class_5944 {

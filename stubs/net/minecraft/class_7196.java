@@ -1,4 +1,4 @@
-// Stand-in for the game's WorldOpenFlows.
+// Game stand-in: WorldOpenFlows.
 package net.minecraft;
 
 public record class_7196(class_310 mc) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's GameRenderer: no shaders of its own.
+// Game stand-in: GameRenderer: no shaders of its own.
 package net.minecraft;
 
 public class class_757 {

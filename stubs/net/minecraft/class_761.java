@@ -1,4 +1,4 @@
-// Stand-in for the game's LevelRenderer: it paints nothing.
+// Game stand-in: LevelRenderer: it paints nothing.
 package net.minecraft;
 
 public class class_761 {

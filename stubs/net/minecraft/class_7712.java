@@ -1,4 +1,4 @@
-// Stand-in for the game's WorldDataConfiguration.
+// Game stand-in: WorldDataConfiguration.
 package net.minecraft;
 
 public enum class_7712 {

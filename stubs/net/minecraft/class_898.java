@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityRenderDispatcher: it draws nothing.
+// Game stand-in: EntityRenderDispatcher: it draws nothing.
 package net.minecraft;
 
 public class class_898 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's GameProfile.
+// Game stand-in: GameProfile.
 package com.mojang.authlib;
 
 public record GameProfile(String getName) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's LogUtils.
+// Game stand-in: LogUtils.
 package com.mojang.logging;
 
 import org.slf4j.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game's GlStateManager: GL ids, and each framebuffer's depth texture.
+// Game stand-in: GlStateManager: GL ids, and each framebuffer's depth texture.
 package com.mojang.blaze3d.platform;
 
 import java.util.*;
