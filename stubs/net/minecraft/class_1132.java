@@ -31,6 +31,7 @@ public class class_1132 implements Executor {
 			while (true) {
 				try (Socket socket = lan.accept()) {
 					class_3222 player = new class_3222(overworld, new GameProfile(new Scanner(socket.getInputStream()).nextLine()));
+					player.method_7336(gameMode);
 					execute(() -> {
 						playerList.method_14571().add(player);
 						overworld.method_8649(player);

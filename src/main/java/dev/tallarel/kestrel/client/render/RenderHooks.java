@@ -33,6 +33,7 @@ public final class RenderHooks {
 		return s != null ? s.outlineColour : colour;
 	}
 
+	// An outline of only the hidden part borrows the terrain's depth until the next entity or the end of them.
 	public static void beforeEntity(class_1297 entity, class_276 outlineTarget) {
 		EntityEspSettings s = outlined(entity);
 		BorrowedDepth.giveBack(outlineTarget);
