@@ -40,7 +40,7 @@ class KestrelTest {
 		while (process.isAlive() && !new File(dir, "lan-port.txt").exists()) {
 			Thread.sleep(100);
 		}
-		new Socket("localhost", port).getOutputStream().write("Steve\n".getBytes());
+		new Socket(InetAddress.getLoopbackAddress(), port).getOutputStream().write("Steve\n".getBytes());
 		process.waitFor();
 		List<String> report = Files.readAllLines(new File(dir, "kestrel-selftest.txt").toPath());
 		assertEquals("Kestrel self-test: PASSED", report.get(0));
