@@ -20,11 +20,9 @@ public final class EspTargets {
 		Map<class_1297, Target> found = new LinkedHashMap<>();
 		if (cfg.masterEnabled && mc.field_1687 != null && mc.field_1724 != null) {
 			for (class_1297 entity : mc.field_1687.method_18112()) {
-				EntityEspSettings s = cfg.entities.get(class_1299.method_5890(entity.method_5864()));
-				if (entity instanceof class_1657 player) {
-					s = cfg.playerGroups.stream().filter(g -> g.enabled && g.matches(player.method_7334().getName()))
-						.map(g -> g.settings).findFirst().orElse(null);
-				}
+				EntityEspSettings s = entity instanceof class_1657 player
+					? cfg.playerGroups.stream().filter(g -> g.enabled && g.matches(player.method_7334().getName())).map(g -> g.settings).findFirst().orElse(null)
+					: cfg.entities.get(class_1299.method_5890(entity.method_5864()));
 				if (s != null && s.enabled && entity != mc.field_1724 && mc.field_1724.method_5739(entity) <= cfg.maxDistance) {
 					class_3959 line = new class_3959(mc.field_1724.method_33571(), entity.method_5829().method_1005());
 					found.put(entity, new Target(entity, s, mc.field_1687.method_17742(line).method_17783() != class_239.class_240.field_1333));

@@ -55,7 +55,9 @@ public final class RenderHooks {
 				GlStateManager._depthFunc(borrowed ? GL11.GL_GREATER : GL11.GL_ALWAYS);
 				mc.field_1731.method_3954(entity, -1);
 				GlStateManager._depthFunc(GL11.GL_LEQUAL);
-				BorrowedDepth.giveBack(mc.method_1522());
+				if (borrowed) {
+					BorrowedDepth.giveBack(mc.method_1522());
+				}
 				lastSeeThroughDrawn++;
 			}
 			if (s.hitbox) {
