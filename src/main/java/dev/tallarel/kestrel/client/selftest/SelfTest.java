@@ -335,9 +335,9 @@ public final class SelfTest {
         }
         // Write the port to the run directory for the second player to read.
         try {
-            java.nio.file.Files.writeString(mc.field_1697.toPath().resolve("lan-port.txt"),
-                Integer.toString(LAN_PORT), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
+            Files.writeString(mc.field_1697.toPath().resolve("lan-port.txt"),
+                Integer.toString(LAN_PORT), StandardCharsets.UTF_8);
+        } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
