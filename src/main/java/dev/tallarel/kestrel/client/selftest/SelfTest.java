@@ -267,7 +267,6 @@ public final class SelfTest {
         class_32 worldSource = mc.method_1586();
         // Any save left from an earlier run is deleted before the world is created.
         if (worldSource.method_230(WORLD_NAME)) {
-            // Start from a fresh save each run.
             try (class_32.class_5143 previous = worldSource.method_27002(WORLD_NAME)) {
                 previous.method_27015();
             } catch (IOException e) {
