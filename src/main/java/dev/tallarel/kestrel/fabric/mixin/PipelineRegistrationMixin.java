@@ -1,6 +1,6 @@
 package dev.tallarel.kestrel.fabric.mixin;
 
-import com.mojang.renderpearl.api.pipeline.RenderPipeline;
+import com.mojang.blaze3d.pipeline.RenderPipeline;
 
 import dev.tallarel.kestrel.client.render.KestrelPipelines;
 
